@@ -1,0 +1,90 @@
+package app.compiler.core.syntax.refresh.passes.naming.visitors;
+
+import app.compiler.core.syntax.refresh.ast.AbstractTransformer;
+import app.compiler.core.syntax.refresh.ast.Callback;
+import app.compiler.core.syntax.refresh.ast.ClassNode;
+import app.compiler.core.syntax.refresh.ast.FieldNode;
+import app.compiler.core.syntax.refresh.ast.GroupNode;
+import app.compiler.core.syntax.refresh.ast.Operand;
+import app.compiler.core.syntax.refresh.ast.Registry;
+import app.compiler.core.syntax.refresh.ast.SelectNode;
+import app.compiler.core.syntax.refresh.ast.Session;
+import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+import app.compiler.core.syntax.refresh.ast.decl.GrammarSelector;
+import app.compiler.core.syntax.refresh.ast.decl.ModuleNode;
+import app.compiler.core.syntax.refresh.ast.decl.NamedNode;
+import app.compiler.core.syntax.refresh.ast.decl.RootNode;
+import app.compiler.core.syntax.refresh.ast.decl.WrapperNode;
+
+class RefreshEvent extends AbstractTransformer
+        implements BaseDialog {
+    private String text;
+
+    RefreshEvent(Session parent) {
+        super(parent);
+    }
+
+    @Override
+    public Callback visitGrammarSelector(GrammarSelector grammarSelector) {
+        // These node kinds are not expected under this transformer; reaching one throws Error.
+        throw new Error();
+    }
+
+    // Gives a registry operand with an empty name the name stored by visit.
+    @Override
+    public Callback visitSelect(SelectNode visitedNode) {
+        Operand value = visitedNode.operand;
+        if (!(value instanceof Registry)) {
+            return visitedNode;
+        }
+        Registry registry = (Registry) value;
+        if (!registry.name.equals("")) {
+            return visitedNode;
+        }
+        // Builds a new select rather than changing the old one, keeping the registry's scope and
+        // the node's location.
+        return factory.createSelect(new Registry(text,
+                registry.scope),
+                visitedNode.location);
+    }
+
+    @Override
+    public Callback visitModule(ModuleNode other) {
+        throw new Error();
+    }
+
+    @Override
+    public Callback visitWrapper(WrapperNode node) {
+        // The wrapper is not rebuilt: the result for its inner node is returned in its place.
+        // visitClass does the same with the body.
+        return node.inner.accept(this);
+    }
+
+    @Override
+    public Callback visitGroup(GroupNode baseDialog) {
+        throw new Error();
+    }
+
+    @Override
+    public Callback visitField(FieldNode fieldNode) {
+        throw new Error();
+    }
+
+    @Override
+    public Callback visitClass(ClassNode classNode) {
+        return classNode.body.accept(this);
+    }
+
+    public Callback visit(NamedNode source,
+            Callback callback) {
+        // Must run before accept, because visitSelect reads text; a select reached without going
+        // through visit gets whatever text last held.
+        text = source.name;
+        return callback.accept(this);
+    }
+
+    @Override
+    public Callback visitRoot(RootNode context) {
+        throw new Error();
+    }
+}

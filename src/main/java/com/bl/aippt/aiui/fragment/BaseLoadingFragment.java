@@ -1,0 +1,45 @@
+package com.bl.aippt.aiui.fragment;
+
+import com.bl.aippt.dialog.LoadingDialog;
+import com.bl.aippt.loading.LoadingView;
+import com.bl.aippt.loading.ProgressView;
+
+public abstract class BaseLoadingFragment extends BaseContentFragment implements LoadingView, ProgressView {
+
+
+
+  /**
+   * Created lazily on first show and reused after that.
+   */
+  protected LoadingDialog loadingDialog;
+  @Override
+  public void showLoading(String title) {
+
+      runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+              if (loadingDialog== null) {
+                  loadingDialog = new LoadingDialog(requireActivity());
+              }
+              // Progress is reset to 0 on each show, so a reused dialog does not keep the last
+              // value. The title is not used.
+              loadingDialog.animateProgress(0);
+              loadingDialog.show();
+          }
+      });
+
+  }
+
+  @Override
+  public void hideLoading() {
+      // If loading was never shown there is nothing to dismiss.
+      if (loadingDialog != null){
+          runOnUiThread(new Runnable() {
+              @Override
+              public void run() {
+                  loadingDialog.dismiss();
+              }
+          });
+      }
+  }
+}
