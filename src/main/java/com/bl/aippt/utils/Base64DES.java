@@ -1,8 +1,9 @@
 package com.bl.aippt.utils;
 
+import android.util.Base64;
+
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Base64;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -18,7 +19,7 @@ public class Base64DES {
     public static String encrypt2(String json, String code) {
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE, code).doFinal(json.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(out);
+            return Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
