@@ -1,0 +1,4 @@
+package app.Handle.DefaultVisitor.engine.syntax.Handle;
+
+public interface Selector {
+}

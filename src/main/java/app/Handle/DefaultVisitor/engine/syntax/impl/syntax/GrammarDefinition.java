@@ -1,0 +1,6 @@
+package app.Handle.DefaultVisitor.engine.syntax.impl.syntax;
+
+import app.Handle.DefaultVisitor.engine.syntax.Handle.GrammarElement;
+
+public class GrammarDefinition extends GrammarElement {
+}

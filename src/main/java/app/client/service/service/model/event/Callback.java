@@ -1,0 +1,4 @@
+package app.client.service.service.model.event;
+
+public class Callback {
+}

@@ -1,0 +1,9 @@
+package app.compiler.core.syntax.refresh.ast;
+
+public abstract class AbstractTransformer {
+    protected final Session factory;
+
+    protected AbstractTransformer(Session parent) {
+        this.factory = parent;
+    }
+}

@@ -1,0 +1,10 @@
+package app.compiler.core.syntax.refresh.ast;
+
+import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+
+public class GroupNode extends Callback {
+    @Override
+    public Callback accept(BaseDialog visitor) {
+        return visitor.visitGroup(this);
+    }
+}

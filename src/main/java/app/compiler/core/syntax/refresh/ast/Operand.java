@@ -1,0 +1,4 @@
+package app.compiler.core.syntax.refresh.ast;
+
+public class Operand {
+}

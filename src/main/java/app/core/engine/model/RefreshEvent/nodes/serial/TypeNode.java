@@ -1,0 +1,4 @@
+package app.core.engine.model.RefreshEvent.nodes.serial;
+
+public interface TypeNode extends java.io.Serializable {
+}

@@ -1,0 +1,4 @@
+package app.core.engine.pipeline;
+
+public interface Chain {
+}

@@ -1,0 +1,4 @@
+package app.core.engine.pipeline.hooks;
+
+public interface GrammarSelector {
+}

@@ -1,0 +1,4 @@
+package app.core.engine.processing;
+
+public interface Callback {
+}

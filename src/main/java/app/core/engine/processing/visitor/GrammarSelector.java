@@ -1,0 +1,9 @@
+package app.core.engine.processing.visitor;
+
+import app.core.engine.processing.Payload;
+
+public interface GrammarSelector {
+    void setPayload(Payload payload);
+
+    Payload getPayload();
+}

@@ -1,0 +1,4 @@
+package app.core.engine.processing.visitor;
+
+public interface Options {
+}

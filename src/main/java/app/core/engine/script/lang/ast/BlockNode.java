@@ -1,0 +1,10 @@
+package app.core.engine.script.lang.ast;
+
+public class BlockNode extends Node {
+    public Node next;
+
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitBlock(this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core.engine.script.lang.ast;
+
+public class ClassNode extends Node {
+    public Node child;
+
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitClass(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.engine.script.lang.ast;
+
+public class ForNode extends Node {
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitFor(this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core.engine.script.lang.ast;
+
+public class IfNode extends Node {
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitIf(this);
+    }
+}

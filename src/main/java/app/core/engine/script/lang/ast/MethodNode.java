@@ -1,0 +1,10 @@
+package app.core.engine.script.lang.ast;
+
+public class MethodNode extends Node {
+    public Node child;
+
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitMethod(this);
+    }
+}

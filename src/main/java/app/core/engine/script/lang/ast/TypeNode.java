@@ -1,0 +1,10 @@
+package app.core.engine.script.lang.ast;
+
+public class TypeNode extends Node {
+    public Node child, next;
+
+    @Override
+    public boolean accept(Visitable visitor) {
+        return visitor.visitType(this);
+    }
+}

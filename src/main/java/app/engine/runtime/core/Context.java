@@ -1,0 +1,4 @@
+package app.engine.runtime.core;
+
+public interface Context {
+}

@@ -1,0 +1,6 @@
+package app.engine.runtime.core;
+
+public interface Listeners {
+    interface Listener {
+    }
+}

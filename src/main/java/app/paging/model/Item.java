@@ -1,0 +1,4 @@
+package app.paging.model;
+
+public interface Item {
+}

@@ -1,0 +1,4 @@
+package app.paging.params;
+
+public interface Handle {
+}

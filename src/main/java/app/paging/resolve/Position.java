@@ -1,0 +1,4 @@
+package app.paging.resolve;
+
+public interface Position {
+}

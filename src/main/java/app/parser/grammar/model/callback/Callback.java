@@ -1,0 +1,4 @@
+package app.parser.grammar.model.callback;
+
+public interface Callback {
+}

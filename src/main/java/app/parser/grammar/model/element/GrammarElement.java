@@ -1,0 +1,4 @@
+package app.parser.grammar.model.element;
+
+public interface GrammarElement<T> {
+}

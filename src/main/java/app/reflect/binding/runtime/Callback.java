@@ -1,0 +1,4 @@
+package app.reflect.binding.runtime;
+
+public interface Callback {
+}

@@ -1,0 +1,6 @@
+package app.reflect.binding.runtime.check.policy;
+
+public enum Verdict {
+    ALLOWED,
+    INDETERMINATE
+}

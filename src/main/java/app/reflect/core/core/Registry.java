@@ -1,0 +1,9 @@
+package app.reflect.core.core;
+
+public interface Registry {
+    interface Key {
+    }
+
+    interface Entry {
+    }
+}

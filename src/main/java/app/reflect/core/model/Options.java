@@ -1,0 +1,4 @@
+package app.reflect.core.model;
+
+public interface Options {
+}

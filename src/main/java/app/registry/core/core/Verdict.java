@@ -1,0 +1,4 @@
+package app.registry.core.core;
+
+public interface Verdict {
+}

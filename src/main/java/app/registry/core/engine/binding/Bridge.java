@@ -1,0 +1,4 @@
+package app.registry.core.engine.binding;
+
+public interface Bridge {
+}

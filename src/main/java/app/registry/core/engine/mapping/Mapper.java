@@ -1,0 +1,4 @@
+package app.registry.core.engine.mapping;
+
+public interface Mapper<A, B> {
+}
