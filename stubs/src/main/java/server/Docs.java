@@ -60,14 +60,14 @@ public class Docs {
         try (XMLSlideShow ppt = new XMLSlideShow()) {
             ppt.setPageSize(new Dimension(960, 540));
             XSLFSlide first = ppt.createSlide();
-            first.getBackground().setFillColor(accent);
+            rect(first, new Rectangle(0, 0, 960, 540), accent);
             rect(first, new Rectangle(80, 300, 200, 6), bg);
             text(first, new Rectangle(80, 170, 800, 120), outline.title, 40, bg, true);
             if (!subtitle.isEmpty()) text(first, new Rectangle(80, 320, 800, 50), subtitle, 18, bg, false);
             int n = 0;
             for (Outline.Section s : outline.sections) {
                 XSLFSlide slide = ppt.createSlide();
-                slide.getBackground().setFillColor(bg);
+                rect(slide, new Rectangle(0, 0, 960, 540), bg);
                 rect(slide, new Rectangle(0, 0, 960, 14), accent);
                 rect(slide, new Rectangle(60, 110, 120, 4), accent);
                 text(slide, new Rectangle(60, 40, 840, 64), s.title, 30, fg, true);

@@ -117,9 +117,9 @@ public class Outline {
 
     /** A bare topic: an overview, one section per keyword of the topic (or three aspects of a one-word topic), a summary. */
     public static Outline ofTopic(String topic, String language, String sheet) {
-        boolean en = language != null ? language.startsWith("en") : !topic.matches(".*[\\u4e00-\\u9fff].*");
+        boolean en = language != null && !language.isEmpty() ? language.startsWith("en") : !topic.matches(".*[\\u4e00-\\u9fff].*");
         Set<String> words = new LinkedHashSet<>();
-        for (String w : topic.split(en ? "[\\s\\p{Punct}]+" : "[\\s\\p{Punct}，。、；：！？的和与及]+")) {
+        for (String w : topic.split(en ? "[\\s\\p{Punct}]+" : "[\\s\\p{Punct}，。、；：！？和与及]+")) {
             if (!w.isEmpty() && !STOP.contains(w.toLowerCase()) && words.size() < 4) words.add(w);
         }
         int n = "lengthy".equals(sheet) ? 4 : 3;

@@ -2,6 +2,7 @@ package server;
 
 import com.bl.aippt.utils.Base64DES;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,6 +73,10 @@ public class StubServer {
 
     private StubServer(int port) throws IOException {
         System.setProperty("java.awt.headless", "true");
+        if (System.getProperty("log4j2.loggerContextFactory") == null) {
+            // POI logs through Log4j's API; its simple logger stands in for a missing provider
+            System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
+        }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         store = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
         for (Routes group : groups()) group.register(routes);
@@ -141,7 +146,7 @@ public class StubServer {
 
     /** One request: its payload, its caller and the ways to answer it. */
     public static class Call {
-        private static final Gson GSON = new Gson();
+        private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
         public final HttpExchange exchange;
         public final Store store;
         /** The request code (for /api/code) or the path's first segment. */
