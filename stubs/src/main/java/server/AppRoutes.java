@@ -98,11 +98,14 @@ public class AppRoutes implements StubServer.Routes {
         r.put("filelist", this::submitFiles);
         r.put("/q", this::taskStatus);
         r.put("/ppt", c -> c.send(200, "text/html; charset=utf-8",
-                StubServer.readAll(AppRoutes.class.getResourceAsStream("/server/ppt.html"))));
+                AppRoutes.class.getResourceAsStream("/server/ppt.html").readAllBytes()));
         r.put("/cover", c -> {
             Store.Template t = c.store.templates.get(name(c).replace(".png", ""));
             if (t == null) c.send(404, "text/plain", new byte[0]);
-            else c.send(200, "image/png", covers.computeIfAbsent(t.id, id -> uncheckedCover(t)));
+            else {
+                if (!covers.containsKey(t.id)) covers.put(t.id, Docs.cover(t));
+                c.send(200, "image/png", covers.get(t.id));
+            }
         });
         r.put("/template", c -> {
             Store.Template t = c.store.templates.get(name(c).replace(".pptx", ""));
@@ -148,19 +151,9 @@ public class AppRoutes implements StubServer.Routes {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 
-    private static byte[] uncheckedCover(Store.Template t) {
-        try {
-            return Docs.cover(t);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** A template's showcase outline: the template's name over an outline of its category. */
     static Outline sample(Store store, Store.Template t) {
-        String category = "";
-        for (Store.Category cat : store.categories) if (cat.code == t.category) category = cat.name;
-        Outline o = Outline.ofTopic(category, null, null);
+        Outline o = Outline.ofTopic(store.categoryName(t.category), null, null);
         o.title = t.name;
         return o;
     }
@@ -182,7 +175,7 @@ public class AppRoutes implements StubServer.Routes {
         for (Store.Template t : page(list, page, size)) {
             record.add(map("id", t.id, "fileName", t.name + ".pptx", "cover", c.store.base + "cover/" + t.id + ".png",
                     "status", user != null && user.collected.contains(t.id) ? "0" : "1",
-                    "fileLink", c.store.base + "template/" + t.id + ".pptx", "hotNum", t.hot, "classifyCode", t.category));
+                    "fileLink", c.store.base + "template/" + t.id + ".pptx", "hotNum", t.hot));
         }
         c.json(chat(map("prefixUrl", c.store.base, "total", list.size(), "record", record)));
     }
@@ -197,11 +190,9 @@ public class AppRoutes implements StubServer.Routes {
         List<Map<String, Object>> items = new ArrayList<>();
         for (Store.Template t : c.store.templates.values()) {
             if (!cateId.isEmpty() && !cateId.equals("-1") && !cateId.equals(String.valueOf(t.category))) continue;
-            String catename = "";
-            for (Store.Category cat : c.store.categories) if (cat.code == t.category) catename = cat.name;
-            items.add(map("id", t.id, "cateid", String.valueOf(t.category), "catename", catename, "title", t.name,
-                    "cover", c.store.base + "cover/" + t.id + ".png", "url", c.store.base + "template/" + t.id + ".pptx",
-                    "hotNum", t.hot, "pages", sample(c.store, t).sections.size() + 1));
+            items.add(map("id", t.id, "cateid", String.valueOf(t.category), "catename", c.store.categoryName(t.category),
+                    "title", t.name, "cover", c.store.base + "cover/" + t.id + ".png",
+                    "url", c.store.base + "template/" + t.id + ".pptx", "hotNum", t.hot));
         }
         c.json(query(Map.of("data", map("list", page(items, Math.max(1, num(c, "page", 1)), Math.max(1, num(c, "pageSize", 20)))))));
     }
@@ -336,7 +327,7 @@ public class AppRoutes implements StubServer.Routes {
         }
     }
 
-    /** A conversion (1073 word→pdf, 1070 pdf→docx, 1074 word→images): done at once, its task answered by /q. */
+    /** A conversion (1073 word→pdf, 1070 pdf→docx, 1074 word→image): done at once, its task answered by /q. */
     private void convert(Call c, String to) throws Exception {
         JsonObject p = c.payload.getAsJsonObject("param");
         Store.Task task = new Store.Task();
@@ -353,9 +344,7 @@ public class AppRoutes implements StubServer.Routes {
                         Docs.docx(Docs.text(f.data, f.name))));
             } else {
                 String format = Call.str(p, "fileType").toLowerCase().contains("jp") ? "jpg" : "png";
-                byte[] img = Docs.images(Docs.text(f.data, f.name), format);
-                boolean zip = img.length > 1 && img[0] == 'P' && img[1] == 'K';
-                url = c.store.fileUrl(c.store.putFile(base + (zip ? ".zip" : "." + format), zip ? "application/zip" : "image/" + format, img));
+                url = c.store.fileUrl(c.store.putFile(base + "." + format, "image/" + format, Docs.image(Docs.text(f.data, f.name), format)));
             }
             task.fileUrl = url;
             task.status = "Done";

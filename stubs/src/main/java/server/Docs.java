@@ -19,12 +19,10 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.sl.usermodel.ShapeType;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFAutoShape;
-import org.apache.poi.xslf.usermodel.XSLFShape;
 import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
 import org.apache.poi.xslf.usermodel.XSLFTextRun;
-import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.apache.poi.xwpf.usermodel.XWPFStyle;
@@ -45,8 +43,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -114,7 +110,7 @@ public class Docs {
 
     private static final Pattern HEADING = Pattern.compile("(?i)(?:heading|标题)\\s*(\\d)");
 
-    /** The text of a document: .docx (headings as Markdown "#"), .pptx, .pdf, else UTF-8 text. */
+    /** The text of a document: .docx (headings as Markdown "#"), .pdf, else UTF-8 text. */
     public static String text(byte[] data, String name) throws IOException {
         String lower = name.toLowerCase();
         StringBuilder sb = new StringBuilder();
@@ -126,17 +122,6 @@ public class Docs {
                     Matcher m = HEADING.matcher(style == null ? String.valueOf(p.getStyleID()) : style.getName());
                     if (m.find()) sb.append("#".repeat(Integer.parseInt(m.group(1)))).append(' ');
                     sb.append(p.getText().trim()).append("\n\n");
-                }
-            }
-        } else if (lower.endsWith(".pptx")) {
-            try (XMLSlideShow ppt = new XMLSlideShow(new ByteArrayInputStream(data))) {
-                for (XSLFSlide slide : ppt.getSlides()) {
-                    for (XSLFShape shape : slide.getShapes()) {
-                        if (shape instanceof XSLFTextShape && !((XSLFTextShape) shape).getText().isBlank()) {
-                            sb.append(((XSLFTextShape) shape).getText().trim()).append('\n');
-                        }
-                    }
-                    sb.append('\n');
                 }
             }
         } else if (lower.endsWith(".pdf")) {
@@ -233,36 +218,18 @@ public class Docs {
         return lines;
     }
 
-    /** The text drawn on A4 pages as images of the format (png or jpg): one image, or a zip of pages. */
-    public static byte[] images(String text, String format) throws IOException {
-        String fmt = format.toLowerCase().contains("jp") ? "jpg" : "png";
+    /** The text drawn as one page-wide image of the format (png or jpg). */
+    public static byte[] image(String text, String format) throws IOException {
         List<String> lines = wrap(text, 70);
-        List<byte[]> pages = new ArrayList<>();
-        for (int start = 0; start < Math.max(1, lines.size()); start += 48) {
-            BufferedImage img = new BufferedImage(794, 1123, BufferedImage.TYPE_INT_RGB);
-            Graphics2D g = img.createGraphics();
-            g.setColor(Color.WHITE);
-            g.fillRect(0, 0, 794, 1123);
-            g.setColor(Color.DARK_GRAY);
-            g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 15));
-            int y = 70;
-            for (String line : lines.subList(start, Math.min(lines.size(), start + 48))) {
-                g.drawString(line, 60, y);
-                y += 21;
-            }
-            g.dispose();
-            pages.add(encode(img, fmt));
-        }
-        if (pages.size() == 1) return pages.get(0);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            for (int i = 0; i < pages.size(); i++) {
-                zip.putNextEntry(new ZipEntry("page-" + (i + 1) + "." + fmt));
-                zip.write(pages.get(i));
-                zip.closeEntry();
-            }
-        }
-        return out.toByteArray();
+        BufferedImage img = new BufferedImage(794, Math.max(1123, 140 + 21 * lines.size()), BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, img.getWidth(), img.getHeight());
+        g.setColor(Color.DARK_GRAY);
+        g.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 15));
+        for (int i = 0; i < lines.size(); i++) g.drawString(lines.get(i), 60, 70 + 21 * i);
+        g.dispose();
+        return encode(img, format);
     }
 
     /** A template's cover: its colours in the layout of its title slide. */

@@ -95,6 +95,11 @@ public class Store {
         List<Template> templates;
     }
 
+    public String categoryName(int code) {
+        for (Category c : categories) if (c.code == code) return c.name;
+        return "";
+    }
+
     public static String newId() {
         return UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
@@ -150,7 +155,9 @@ public class Store {
         }
         String path = new URL(url).getPath();
         String name = java.net.URLDecoder.decode(path.substring(path.lastIndexOf('/') + 1), StandardCharsets.UTF_8);
-        return new StoredFile(name, "", StubServer.readAll(new URL(url).openStream()));
+        try (java.io.InputStream in = new URL(url).openStream()) {
+            return new StoredFile(name, "", in.readAllBytes());
+        }
     }
 
     /** A user's works, newest first. */

@@ -11,9 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -154,8 +152,6 @@ public class StubServer {
         public final byte[] raw;
         /** The request's JSON payload: the envelope's templateId, a plain JSON body or a decrypted one. */
         public final JsonObject payload;
-        /** The transport's chatType (5 and 7 may be answered in chunks), 0 otherwise. */
-        public final int chatType;
 
         Call(HttpExchange exchange, Store store, byte[] raw, String key) {
             this.exchange = exchange;
@@ -164,12 +160,10 @@ public class StubServer {
             this.key = key;
             String body = new String(raw, StandardCharsets.UTF_8).trim();
             JsonObject payload = new JsonObject();
-            int chatType = 0;
             if (!key.startsWith("/") && !body.isEmpty()) {
                 if (body.startsWith("{")) {
                     JsonObject json = JsonParser.parseString(body).getAsJsonObject();
                     if (json.has("requestType")) {
-                        chatType = json.has("chatType") ? json.get("chatType").getAsInt() : 0;
                         String inner = str(json, "templateId");
                         if (inner.trim().startsWith("{")) payload = JsonParser.parseString(inner).getAsJsonObject();
                     } else {
@@ -180,7 +174,6 @@ public class StubServer {
                 }
             }
             this.payload = payload;
-            this.chatType = chatType;
         }
 
         /** Reads a body made by {@code Base64DES.encrypt2(json, code)}. */
@@ -234,7 +227,6 @@ public class StubServer {
 
         public void send(int status, String type, byte[] data) throws IOException {
             exchange.getResponseHeaders().set("Content-Type", type);
-            exchange.getResponseHeaders().set("Access-Control-Allow-Origin", "*");
             exchange.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
             if (data.length > 0) exchange.getResponseBody().write(data);
         }
@@ -248,15 +240,6 @@ public class StubServer {
                 out.write(piece.getBytes(StandardCharsets.UTF_8));
                 out.flush();
             }
-        }
-    }
-
-    /** Reads a whole stream. */
-    static byte[] readAll(InputStream in) throws IOException {
-        try (in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toByteArray();
         }
     }
 
