@@ -20,7 +20,7 @@ import com.bl.aippt.dialog.LoadingDialog2;
 import com.bl.aippt.utils.SPUtils;
 import com.bl.aippt.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.mingyang.common.RefreshEvent;
+import com.mingyang.common.CommonSdk;
 
 /**
  * Activity基类
@@ -89,7 +89,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * After the process is recreated, RefreshEvent may have lost its state. With no application
+     * After the process is recreated, CommonSdk may have lost its state. With no application
      * the app is restarted; with only the config missing it is re-initialised. Any exception here
      * also restarts the app.
      */
@@ -97,11 +97,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
-            if (RefreshEvent.getInstance().getApplication() == null) {
+            if (CommonSdk.getInstance().getApplication() == null) {
                 BaseApplication.getInstance().restartApp();
             } else {
-                if (RefreshEvent.getInstance().getConfig() == null) {
-                    RefreshEvent.getInstance().init(BaseApplication.getInstance());
+                if (CommonSdk.getInstance().getConfig() == null) {
+                    CommonSdk.getInstance().init(BaseApplication.getInstance());
                 }
             }
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.bl.aippt.base.LoadingView2;
 import com.bl.aippt.dialog.LoadingDialog2;
 import com.bl.aippt.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.mingyang.common.RefreshEvent;
+import com.mingyang.common.CommonSdk;
 
 import base.util.log.DebugLog;
 
@@ -113,7 +113,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     }
 
     /**
-     * After the process is recreated, RefreshEvent may have lost its state. With no application
+     * After the process is recreated, CommonSdk may have lost its state. With no application
      * the app is restarted; with only the config missing it is re-initialised. Any exception also
      * restarts the app.
      */
@@ -121,11 +121,11 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         try {
-            if (RefreshEvent.getInstance().getApplication() == null) {
+            if (CommonSdk.getInstance().getApplication() == null) {
                 BaseApplication.getInstance().restartApp();
             } else {
-                if (RefreshEvent.getInstance().getConfig() == null) {
-                    RefreshEvent.getInstance().init(BaseApplication.getInstance());
+                if (CommonSdk.getInstance().getConfig() == null) {
+                    CommonSdk.getInstance().init(BaseApplication.getInstance());
                 }
             }
         } catch (Exception e) {

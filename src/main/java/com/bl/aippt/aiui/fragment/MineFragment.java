@@ -63,7 +63,7 @@ import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.hwangjr.rxbus.thread.EventThread;
-import com.mingyang.common.ConfigManager;
+import com.mingyang.common.CommonSdk;
 import com.mingyang.jni.curl.utils.CryptographicUtils;
 import com.snowplowanalytics.snowplow.Snowplow;
 import com.xiaomi.gamecenter.appjoint.MiCommplatform;
@@ -371,10 +371,10 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         try {
             // The config gets user id and sid before it is serialized into the tracker's app id.
             // Any exception is only logged, so the view refresh below still runs.
-            ConfigManager.getInstance().getConfig().setUserid(UserSession.getInstance().userId);
-            ConfigManager.getInstance().getConfig().setSid(UserSession.getInstance().sid);
+            CommonSdk.getInstance().getConfig().setUserid(UserSession.getInstance().userId);
+            CommonSdk.getInstance().getConfig().setSid(UserSession.getInstance().sid);
             if (Snowplow.getTracker("appTracker") != null) {
-                Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(ConfigManager.getInstance().getConfig()));
+                Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(CommonSdk.getInstance().getConfig()));
             } else {
                 DebugLog.warn("Snowplow.getTracker(AppConfig.APP_TRACKER) is null");
             }
