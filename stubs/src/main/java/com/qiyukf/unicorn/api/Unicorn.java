@@ -20,10 +20,6 @@ public final class Unicorn {
         return true;
     }
 
-    public static boolean isInit() {
-        return options != null;
-    }
-
     public static void openServiceActivity(Context context, String title, ConsultSource source) {
         Log.i("Unicorn", "customer service \"" + title + "\" requested from "
                 + (source == null ? "?" : source.sourceTitle) + " (app key " + appKey + "); no service on this device");
