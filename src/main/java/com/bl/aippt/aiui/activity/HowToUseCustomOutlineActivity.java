@@ -15,10 +15,10 @@ public class HowToUseCustomOutlineActivity extends BaseVBActivity<HowToUseBindin
 
     @Override
     protected void initView() {
-        contentLayout = getBinding().titleBar.titleLayout;
+        contentLayout = getBinding().titleBar.statusBarLayout;
 
         // BaseVBActivity.setupBackClick later replaces this listener. Both paths call finish().
-        getBinding().titleBar.mBackIv.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
 
         // Unlike the default helpers, the navigation flag is true here.
         applyImmersionBar(contentLayout, true, true);

@@ -77,11 +77,11 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
 
     @Override
     protected void initView() {
-        contentLayout = getBinding().titleBar.titleLayout;
-        titleView = getBinding().titleBar.mTitleTv;
+        contentLayout = getBinding().titleBar.statusBarLayout;
+        titleView = getBinding().titleBar.titleView;
 
         // BaseVBActivity.setupBackClick later replaces this listener. Both paths call finish().
-        getBinding().titleBar.mBackIv.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
         getBinding().mAlLogLl.setOnClickListener(this);
         getBinding().mLogLl.setOnClickListener(this);
         getBinding().title.setOnClickListener(this);

@@ -90,8 +90,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void initView() {
         // Unregistered in onDestroy. Without registration, onRefresh never receives events.
         RxBus.get().register(this);
-        bottomLayout = getBinding().pageNo.recyclerView;
-        rightText = getBinding().pageNo.refreshLayout;
+        bottomLayout = getBinding().pageNo.statusBarLayout;
+        rightText = getBinding().pageNo.rightText;
         loadingLayout = getBinding().emptyLayout;
         loadingText = getBinding().contentLayout;
         contentLayout = getBinding().adapter;
@@ -101,7 +101,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
         rightText.setOnClickListener(this);
         getBinding().rightTv.setOnClickListener(this);
-        getBinding().pageNo.leftView.setOnClickListener(this);
+        getBinding().pageNo.backButton.setOnClickListener(this);
         getBinding().exportTv.setOnClickListener(this);
         getBinding().editorTv.setOnClickListener(this);
         getBinding().collectTv.setOnClickListener(this);

@@ -13,8 +13,8 @@ public class PublicityActivity extends BaseVBActivity<ActivityPublicityBinding> 
     TextView titleTextView;
     @Override
     protected void initView() {
-        statusBarView=getBinding().publicityTitle.statusBarView;
-        titleTextView=getBinding().publicityTitle.textView;
+        statusBarView=getBinding().publicityTitle.statusBarLayout;
+        titleTextView=getBinding().publicityTitle.titleView;
         // Status bar spacing and title both come from the included title layout in the binding.
         Utils.setStatusBar(PublicityActivity.this,statusBarView);
         titleTextView.setText("算法备案公示");

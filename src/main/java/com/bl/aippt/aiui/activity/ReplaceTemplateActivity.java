@@ -132,7 +132,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
 
     @Override
     protected void initView() {
-        okLayout = getBinding().bottomBar.okLayout;
+        okLayout = getBinding().bottomBar.statusBarLayout;
         contentLayout = getBinding().contentLayout;
         titleTextView = getBinding().titleTextView;
         tabContainer = getBinding().tabContainer;

@@ -155,12 +155,12 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
     @Override
     protected void initView() {
         statusBarLayout = getBinding().textWordTitle.statusBarLayout ;
-        titleTv = getBinding().textWordTitle.titleTv ;
+        titleTv = getBinding().textWordTitle.titleView ;
         recyclerView = getBinding().recyclerView ;
         nextTv = getBinding().nextTextView ;
         searchEt = getBinding().inputEditText ;
         loadingImage = getBinding().textWordTitle.loadingImage ;
-        getBinding().textWordTitle.backImage.setOnClickListener(this);
+        getBinding().textWordTitle.backButton.setOnClickListener(this);
         nextTv.setOnClickListener(this);
 
         Utils.setStatusBar(this, statusBarLayout);

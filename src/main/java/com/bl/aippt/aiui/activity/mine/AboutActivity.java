@@ -230,8 +230,8 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView() {
-        logLl = getBinding().titleBar.logLayout;
-        titleTv = getBinding().titleBar.titleText;
+        logLl = getBinding().titleBar.statusBarLayout;
+        titleTv = getBinding().titleBar.titleView;
         versionTv = getBinding().versionText;
         contactLl = getBinding().contactLayout;
         personalLl = getBinding().personalLayout;
@@ -242,7 +242,7 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
         getBinding().oppoLayout.setOnClickListener(this);
         getBinding().personalLayout.setOnClickListener(this);
         getBinding().logoView.setOnClickListener(this);
-        getBinding().titleBar.backIv.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
         getBinding().publicityLayout.setOnClickListener(this);
         getBinding().mLogLayout.setOnClickListener(this);
         getBinding().privacyLayout.setOnClickListener(this);

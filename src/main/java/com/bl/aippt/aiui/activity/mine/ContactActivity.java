@@ -18,11 +18,11 @@ public class ContactActivity extends BaseVBActivity<ContactActivityBinding> impl
 
     @Override
     protected void initView() {
-        statusBarLayout = getBinding().titleBar.statusBarLayout;
-        titleView = getBinding().titleBar.titleView;
-        contactText = getBinding().phoneText;
+        statusBarLayout = getBinding().contactTitle.statusBarLayout;
+        titleView = getBinding().contactTitle.titleView;
+        contactText = getBinding().phoneTV;
 
-        getBinding().titleBar.backButton.setOnClickListener(this);
+        getBinding().contactTitle.backButton.setOnClickListener(this);
 
         Utils.setStatusBar(this, statusBarLayout);
         titleView.setText(R.string.联系我们);

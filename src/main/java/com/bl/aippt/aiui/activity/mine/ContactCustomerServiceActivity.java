@@ -223,12 +223,12 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         ((ContactCustomerServiceBinding) getBinding()).shareBtn.setOnClickListener(this::onShareClick);
         ((ContactCustomerServiceBinding) getBinding()).saveBtn.setOnClickListener(this::onSaveClick);
         ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setOnClickListener(this::onOnlineServiceClick);
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.serviceBarText.setOnClickListener(this::onServiceClick);
+        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setOnClickListener(this::onServiceClick);
     }
 
     @Override
     protected void initView() {
-        applyImmersionWithView(((ContactCustomerServiceBinding) getBinding()).serviceBar.serviceBarTitle);
+        applyImmersionWithView(((ContactCustomerServiceBinding) getBinding()).serviceBar.statusBarLayout);
         setTitleText("联系我们");
         loadQrCode();
         bindClickListeners();
@@ -241,9 +241,9 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
             ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setVisibility(View.GONE);
         }
 
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.serviceBarText.setVisibility(View.VISIBLE);
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.serviceBarText.setText("在线客服");
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.serviceBarText.setTextColor(Color.parseColor("#999999"));
+        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setVisibility(View.VISIBLE);
+        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setText("在线客服");
+        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setTextColor(Color.parseColor("#999999"));
     }
 
     private void onOnlineServiceClick(View v) {

@@ -38,13 +38,13 @@ public class EvaActivity extends BaseVBActivity<EvaBinding> implements View.OnCl
 
     @Override
     protected void initView() {
-        titleLayout = ((EvaBinding) getBinding()).titleBar.titleLayout;
-        titleTv = ((EvaBinding) getBinding()).titleBar.titleTv;
+        titleLayout = ((EvaBinding) getBinding()).titleBar.statusBarLayout;
+        titleTv = ((EvaBinding) getBinding()).titleBar.titleView;
         ratingBar = ((EvaBinding) getBinding()).ratingBar;
         contentEt = ((EvaBinding) getBinding()).contentEt;
         countTv = ((EvaBinding) getBinding()).countTv;
 
-        ((EvaBinding) getBinding()).titleBar.backIv.setOnClickListener(this);
+        ((EvaBinding) getBinding()).titleBar.backButton.setOnClickListener(this);
         ((EvaBinding) getBinding()).submitTv.setOnClickListener(this);
         Utils.setStatusBar(this, titleLayout);
         titleTv.setText(R.string.满意度测评);

@@ -41,8 +41,8 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
 
     @Override
     protected void initView() {
-        titleBar=getBinding().titleBar.root;
-        titleText=getBinding().titleBar.title;
+        titleBar=getBinding().titleBar.statusBarLayout;
+        titleText=getBinding().titleBar.titleView;
         loginGradientView=getBinding().logoutButton;
         logoutLayout=getBinding().unregisterLayout;
         languageText=getBinding().languageText;
@@ -51,7 +51,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
         googleItem.setOnClickListener(this);
         logoutLayout.setOnClickListener(this);
         getBinding().withdrawPrivacyLayout.setOnClickListener(this);
-        getBinding().titleBar.backIv.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
         getBinding().resetLayout.setOnClickListener(this);
         getBinding().clearLayout.setOnClickListener(this);
 

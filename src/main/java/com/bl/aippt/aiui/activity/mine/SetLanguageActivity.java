@@ -27,7 +27,7 @@ public class SetLanguageActivity extends BaseVBActivity<SetLanguageBinding> impl
     LanguageAdapter adapter;
     @Override
     protected void initView() {
-        statusBar = getBinding().header.statusBar;
+        statusBar = getBinding().header.statusBarLayout;
         titleView = getBinding().header.titleView;
         listView =getBinding().listView;
 

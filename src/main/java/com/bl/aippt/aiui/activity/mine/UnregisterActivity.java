@@ -109,7 +109,7 @@ public class UnregisterActivity extends BaseVBActivity<UnregisterBinding> implem
 
     @Override
     protected void initView() {
-        statusBar = getBinding().header.statusBar;
+        statusBar = getBinding().header.statusBarLayout;
         titleView = getBinding().header.titleView;
         webView = getBinding().webView;
         progressLayout = getBinding().progressLayout;

@@ -33,12 +33,12 @@ public class PersonalActivity extends BaseVBActivity<ActivityPersonalBinding> im
 
     @Override
     protected void initView() {
-        titleBar = getBinding().includeTitle.tabLayoutToolbar;
-        tipText = getBinding().includeTitle.tvTitle;
+        titleBar = getBinding().includeTitle.statusBarLayout;
+        tipText = getBinding().includeTitle.titleView;
         personalListView = getBinding().lvPersonal;
         useListView = getBinding().lvUse;
         deviceListView = getBinding().lvDevice;
-        getBinding().includeTitle.back.setOnClickListener(this);
+        getBinding().includeTitle.backButton.setOnClickListener(this);
         personalListView.setOnItemClickListener(itemClickListener);
         useListView.setOnItemClickListener(itemClickListener);
         deviceListView.setOnItemClickListener(itemClickListener);
