@@ -140,6 +140,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (titleContainer == null) {
             return;
         }
+        boolean firstLayout = positions.isEmpty();
         positions.clear();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View v = titleContainer.getChildAt(i);
@@ -167,7 +168,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
                 indicator.onPageScrolled(selectedIndex, 0, 0);
             }
         }
-        scrollToTitle(selectedIndex, false);
+        // Only a new or resized row brings the selected title back into view; other layout
+        // passes keep where the user has scrolled the row.
+        if (changed || firstLayout) {
+            scrollToTitle(selectedIndex, false);
+        }
     }
 
     private void scrollToTitle(int index, boolean smooth) {
