@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Inflates every binding class of this package that the build compiled, each through its own
- * inflate(LayoutInflater): a layout that lacks an id the binding looks up, or holds it as another
+ * inflate(LayoutInflater), and of the screens' package that keeps two bindings of its own: a layout that lacks an id the binding looks up, or holds it as another
  * type, fails here. Binding classes added later are found by listing the compiled package.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,8 +37,8 @@ public class BindingInflateTest {
         LayoutInflater inflater = LayoutInflater.from(activity);
         List<String> failures = new ArrayList<>();
         int inflated = 0;
-        for (String name : bindingClassNames()) {
-            Class<?> type = Class.forName(getClass().getPackage().getName() + "." + name);
+        for (String name : bindingClassNames(getClass().getPackage().getName(), "com.bl.aippt.aiui.activity.mine")) {
+            Class<?> type = Class.forName(name);
             Method inflate;
             try {
                 inflate = type.getMethod("inflate", LayoutInflater.class);
@@ -62,28 +62,30 @@ public class BindingInflateTest {
         assertFalse(String.join("\n", failures), !failures.isEmpty());
     }
 
-    /** Top-level classes of this package's compiled folder, by simple name. */
-    private TreeSet<String> bindingClassNames() throws Exception {
-        String path = getClass().getPackage().getName().replace('.', '/');
+    /** Top-level classes of the packages' compiled folders (the binding package, and the screens that keep their own). */
+    private TreeSet<String> bindingClassNames(String... packages) throws Exception {
         TreeSet<String> names = new TreeSet<>();
-        List<File> dirs = new ArrayList<>();
-        java.util.Enumeration<URL> urls = getClass().getClassLoader().getResources(path);
-        while (urls.hasMoreElements()) {
-            URL url = urls.nextElement();
-            if ("file".equals(url.getProtocol())) {
-                dirs.add(new File(url.toURI()));
+        for (String pkg : packages) {
+            String path = pkg.replace('.', '/');
+            List<File> dirs = new ArrayList<>();
+            java.util.Enumeration<URL> urls = getClass().getClassLoader().getResources(path);
+            while (urls.hasMoreElements()) {
+                URL url = urls.nextElement();
+                if ("file".equals(url.getProtocol())) {
+                    dirs.add(new File(url.toURI()));
+                }
             }
-        }
-        dirs.add(new File("target/classes/" + path));
-        for (File dir : dirs) {
-            String[] files = dir.list();
-            if (files == null) {
-                continue;
-            }
-            for (String file : files) {
-                if (file.endsWith(".class") && !file.contains("$")
-                        && !file.equals(getClass().getSimpleName() + ".class")) {
-                    names.add(file.substring(0, file.length() - ".class".length()));
+            dirs.add(new File("target/classes/" + path));
+            for (File dir : dirs) {
+                String[] files = dir.list();
+                if (files == null) {
+                    continue;
+                }
+                for (String file : files) {
+                    if (file.endsWith(".class") && !file.contains("$")
+                            && !file.equals(getClass().getSimpleName() + ".class")) {
+                        names.add(pkg + "." + file.substring(0, file.length() - ".class".length()));
+                    }
                 }
             }
         }
