@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import base.ui.tips.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 import com.bl.aippt.AppConstants;
 import com.bl.aippt.R;

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import util.debug.LogUtil.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 import okhttp3.Call;
 import okhttp3.Callback;

@@ -9,7 +9,7 @@ import com.mingyang.jni.curl.utils.CryptographicUtils;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import logging.debug.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

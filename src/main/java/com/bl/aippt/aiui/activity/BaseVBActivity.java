@@ -23,7 +23,7 @@ import com.bl.aippt.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mingyang.common.RefreshEvent;
 
-import base.util.log.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 /**
  * Activity基类

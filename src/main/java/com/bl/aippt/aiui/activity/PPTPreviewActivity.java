@@ -51,7 +51,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import lib.util.log.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding>
         implements View.OnClickListener {
@@ -219,7 +219,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
             thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent event) {
         // Only the SHOW_MY_WORK tag reveals the "我的作品" button, which is hidden in initView.
-        if (event.tag.equals("SHOW_MY_WORK")) {
+        if (event.type.equals("SHOW_MY_WORK")) {
             rightText.setVisibility(View.VISIBLE);
         }
 

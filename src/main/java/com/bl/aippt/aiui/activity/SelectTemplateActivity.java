@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import common.text.check.core.holder.PassThroughHolder;
-import common.util.log.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;

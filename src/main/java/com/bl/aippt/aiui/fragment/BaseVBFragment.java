@@ -17,7 +17,7 @@ import com.bl.aippt.base.PageContract;
 import com.bl.aippt.base.ViewStateContract;
 import com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f;
 
-import common.util.log.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 /**
  * Subclasses get the inflated view binding in binding and override initView() and onVisible().

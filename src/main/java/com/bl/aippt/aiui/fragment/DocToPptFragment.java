@@ -34,7 +34,7 @@ import com.suke.widget.SwitchButton;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import tools.log.LogUtil.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 /**
  * Lets the user pick a document, choose the output language and the input-all option, then uploads

@@ -35,7 +35,7 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 import java.util.UUID;
 
-import logging.util.debug.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 /**
  * Screen for picking a document, choosing the output language and uploading it to get a PPT

@@ -73,7 +73,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import tools.log.debug.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 /**
  * The "Mine" tab. It shows the user's details, VIP state, a service list and a function list. It

@@ -16,7 +16,7 @@ import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.widget.MyCommonNavigator;
 import com.hwangjr.rxbus.RxBus;
 
-import debugkit.core.logutil.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -59,7 +59,7 @@ import com.hwangjr.rxbus.RxBus;
 import java.io.File;
 import java.util.ArrayList;
 
-import debug.util.LogUtil.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 public class PptWebFragment extends BaseVBFragment<PptViewModel> {
     String pptUrl;

@@ -13,7 +13,7 @@ import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.widget.MyCommonNavigator;
-import common.util.log.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.logging.base.LogUtils;
+import com.bl.aippt.utils.LogUtils;
 import lib.text.base.core.strings.PassThroughHolder;
 
 public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding> {
@@ -321,9 +321,9 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent refreshEvent) {
-        if("refresh_the_collection".equals(refreshEvent.action)){
+        if("refresh_the_collection".equals(refreshEvent.type)){
             String id = refreshEvent.getId();
-            String tradeNo = refreshEvent.getTradeNo();
+            String tradeNo = refreshEvent.getStatus();
             LogUtils.log("id = "+id);
             LogUtils.log("tradeno = "+tradeNo);
             if(adapter!=null){

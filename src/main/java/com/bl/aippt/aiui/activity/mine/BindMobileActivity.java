@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bl.aippt.R;
-import com.bl.aippt.Visitable.RefreshEvent;
+import com.bl.aippt.event.RefreshEvent;
 import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.binding.BindMobileBinding;
 import com.bl.aippt.chat.ApiCallbacks;

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.util.log.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 /**
  * Shows a cached or newly requested QR code and lets the user save it to the gallery or share it
@@ -235,7 +235,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         List<String> customerList = RemoteConfigManager.getInstance().getCustomerServiceList();
         // The online-service button is shown only for channels listed in the remote config. A null
         // list hides it.
-        if (customerList != null && customerList.contains(AppConstants.APP_CHANNEL)) {
+        if (customerList != null && customerList.contains(AppConstants.sChannel)) {
             ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setVisibility(View.VISIBLE);
         } else {
             ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setVisibility(View.GONE);

@@ -45,7 +45,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import logger.util.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
         Utils.UMInit(this);
 
-        if("xiaomi2".equals(AppConstants.channel)){
+        if("xiaomi2".equals(AppConstants.sChannel)){
           ((LoginBinding) getBinding()).xiaomi.setVisibility(View.VISIBLE);
         }else{
             ((LoginBinding) getBinding()).xiaomi.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent visitedNode) {
-        if (visitedNode.message.equals("login_complete")) {
+        if (visitedNode.type.equals("login_complete")) {
             finish();
         }
 

@@ -137,7 +137,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent event) {
-        String key = event.key;
+        String key = event.type;
         if ("hide_logining".equals(key) || "login_complete".equals(key)) {
             finish();
         }

@@ -28,7 +28,7 @@ import com.mingyang.jni.curl.utils.CryptographicUtils;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import logging.util.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements View.OnClickListener {
     LinearLayout titleBar;
@@ -61,7 +61,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
         if(language.equals("zh-CN"))languageText.setText(getString(R.string.跟随系统));
         else if(language.equals("zh"))languageText.setText(getString(R.string.中文));
         else languageText.setText(getString(R.string.英语));
-        if("google".equals(AppConstants.channel)){
+        if("google".equals(AppConstants.sChannel)){
             googleItem.setVisibility(View.VISIBLE);
         }else {
             googleItem.setVisibility(View.GONE);

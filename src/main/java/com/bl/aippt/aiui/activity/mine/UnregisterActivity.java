@@ -38,7 +38,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import logging.util.debug.DebugLog;
+import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 public class UnregisterActivity extends BaseVBActivity<UnregisterBinding> implements View.OnClickListener{
     private static final int MSG_UNREGISTER_OK = 1;
