@@ -1,0 +1,42 @@
+package com.bl.aippt.chat;
+
+import android.content.Context;
+import android.os.Build;
+import android.provider.Settings;
+
+import com.bl.aippt.AppConstants;
+import com.bl.aippt.config.UserSession;
+
+import org.json.JSONObject;
+
+import java.util.Locale;
+
+/**
+ * The basics that the app's requests carry: app, user and device.
+ */
+public class CommonParams {
+
+    public static JSONObject getBase() {
+        Context context = ApiUrls.getContext();
+        JSONObject base = new JSONObject();
+        try {
+            UserSession session = UserSession.getInstance();
+            String deviceId = session.deviceId;
+            if (deviceId == null || deviceId.isEmpty()) {
+                deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            }
+            base.put("appid", context.getPackageName());
+            base.put("version", Visitable.versionName(context));
+            base.put("channel", AppConstants.sChannel == null ? "" : AppConstants.sChannel);
+            base.put("userid", UserSession.userId == null ? "" : UserSession.userId);
+            base.put("sid", UserSession.sessionId == null ? "" : UserSession.sessionId);
+            base.put("deviceid", deviceId == null ? "" : deviceId);
+            base.put("os", "android");
+            base.put("osversion", Build.VERSION.RELEASE);
+            base.put("model", Build.MODEL);
+            base.put("lg", Locale.getDefault().getLanguage());
+        } catch (Exception ignored) {
+        }
+        return base;
+    }
+}

@@ -1,0 +1,85 @@
+package com.bl.aippt.chat;
+
+import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
+import com.bl.aippt.config.UserSession;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The user's account state from the server (request 2005), and the plain query that the account
+ * requests share: an answer with status "0" is a success, any other carries its descinfo.
+ */
+public class NetRequest {
+
+    private static final int MAX_RETRY_COUNT = 5;
+
+    /** Fetches the account; the first entry of "users" refreshes the session's counts. */
+    public void request(ApiCallback callback) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("action", "get");
+        } catch (Exception ignored) {
+        }
+        query("2005", json.toString(), new ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                try {
+                    JSONArray users = new JSONObject(data).optJSONArray("users");
+                    if (users != null && users.length() > 0) {
+                        UserSession.getInstance().update(users.getJSONObject(0));
+                    }
+                } catch (Exception ignored) {
+                }
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                callback.onFailed(msg);
+            }
+        });
+    }
+
+    public static void query(String type, String json, ApiCallback callback) {
+        query(type, json, 0, callback);
+    }
+
+    private static void query(String type, String json, int retryCount, ApiCallback callback) {
+        new Visitable.RequestBuilder()
+                .setHeaders(Visitable.INSTANCE.getHeaders(ApiUrls.getContext()))
+                .setBody("")
+                .setRequestType(type)
+                .setTemplateId(json)
+                .send(6, new Visitable.DefaultVisitor() {
+                    @Override
+                    public void success(String data) {
+                        String descinfo;
+                        try {
+                            JSONObject object = new JSONObject(data);
+                            if ("0".equals(object.getString("status"))) {
+                                callback.onSuccess(data);
+                                return;
+                            }
+                            descinfo = object.optString("descinfo", "数据获取失败");
+                        } catch (Exception e) {
+                            descinfo = "数据获取失败";
+                        }
+                        callback.onFailed(descinfo);
+                    }
+
+                    @Override
+                    public void fail(int code) {
+                        if (retryCount < MAX_RETRY_COUNT) {
+                            query(type, json, retryCount + 1, callback);
+                        } else {
+                            callback.onError(code + "", "数据获取失败");
+                        }
+                    }
+
+                    @Override
+                    public void progress(float progress) {
+                    }
+                });
+    }
+}
