@@ -93,7 +93,7 @@ public class ChatRequests {
                     } else {
                         // Unlike a server-side failure, exhausted retries report the HTTP code
                         // with a fixed message.
-                        callback.onFailed(code + "", "数据获取失败");
+                        callback.onError(code + "", "数据获取失败");
                     }
                 }
 
@@ -104,7 +104,7 @@ public class ChatRequests {
             });
 
         } else {
-            callback.onFailed("500", "没有网络,请联网");
+            callback.onError("500", "没有网络,请联网");
         }
     }
 
@@ -185,12 +185,12 @@ public class ChatRequests {
                             // The message field is itself JSON carrying illegalTexts. If it fails
                             // to parse, the catch reports onFailed("").
                             List<String> illegalTexts = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class).getIllegalTexts();
-                            apiCallback.onIllegalTexts("200", illegalTexts);
+                            apiCallback.onSensitiveWord("200", illegalTexts);
                         } else if (chatInfo.data != null &&
                                 chatInfo.data.getIllegalTexts() != null &&
                                 !chatInfo.data.getIllegalTexts().isEmpty()) {
                             CacheManager.getInstance().setTemplateId(docId);
-                            apiCallback.onIllegalTexts("200", chatInfo.data.getIllegalTexts());
+                            apiCallback.onSensitiveWord("200", chatInfo.data.getIllegalTexts());
                         } else {
                             CacheManager.getInstance().setTemplateId("");
                             // Code 406 fails silently to the caller and leaves the dialog to
@@ -252,7 +252,7 @@ public class ChatRequests {
                     if (retryCount < MAX_RETRY_COUNT) {
                         sendChatRequest(context, requestType, docId, retryCount + 1, chatType, apiCallback);
                     } else {
-                        apiCallback.onFailed(code + "", "数据获取失败");
+                        apiCallback.onError(code + "", "数据获取失败");
                     }
 
                 }
@@ -263,7 +263,7 @@ public class ChatRequests {
                 }
             });
         } else {
-            apiCallback.onFailed("500", "没有网络,请联网");
+            apiCallback.onError("500", "没有网络,请联网");
         }
     }
 

@@ -27,8 +27,8 @@ import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import com.bl.aippt.chat.RequestBody;
-import com.bl.aippt.chat.Response;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class DocConverter extends CommonParams {
     private static OkHttpClient client;

@@ -20,7 +20,7 @@ public class PCActivity extends BaseActivity {
     private void onCopyLinkClick(View view) {
         // Copies whatever the link view shows at click time, which is the remote-config PC link
         // set in initView.
-        ClipboardManager.getInstance().copyText(this, linkTextView.getText().toString());
+        ClipboardManager.getInstance().copyToClipboard(this, linkTextView.getText().toString());
     }
 
     @Override

@@ -181,7 +181,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
         loadingImage.startAnimation(rotaAnim);
 
         // 开启线程扫描
-        GrammarElement.onLoadingDismiss().execute(()-> scanStorage());
+        GrammarElement.getExecutor().execute(()-> scanStorage());
 
         // The adapter is assigned after the scan is submitted. This still works because scan
         // results reach addFile only through main-thread posts, which run after initView returns.

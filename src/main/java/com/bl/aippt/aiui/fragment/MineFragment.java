@@ -207,7 +207,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                         if (RemoteConfigManager.getInstance().isCustomerServiceOn()) {
                             Utils.goService(0, requireActivity());
                         } else {
-                            if (UserSession.getInstance().isLoggedIn()) {
+                            if (UserSession.getInstance().isLogin()) {
                                 Intent intent2 = new Intent(requireActivity(), ContactCustomerServiceActivity.class);
                                 startActivity(intent2);
                             } else {
@@ -217,7 +217,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                         }
                         break;
                     case 4: //   投诉举报  ;
-                        if (!UserSession.getInstance().isLoggedIn()) {
+                        if (!UserSession.getInstance().isLogin()) {
                             ToastUtils.show(requireActivity(), "请先登录");
                             Utils.goLogin(requireActivity());
                             // Return rather than break, so no activity starts for a logged-out
@@ -252,7 +252,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                 Intent intent = new Intent();
                 switch (position) {
                     case 0: //我的PPT
-                        if (!UserSession.getInstance().isLoggedIn()) {
+                        if (!UserSession.getInstance().isLogin()) {
                             Utils.goLogin(requireActivity());
                             return;
                         }
@@ -372,7 +372,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             // The config gets user id and sid before it is serialized into the tracker's app id.
             // Any exception is only logged, so the view refresh below still runs.
             ConfigManager.getInstance().getConfig().setUserid(UserSession.getInstance().userId);
-            ConfigManager.getInstance().getConfig().setSid(UserSession.getInstance().sid);
+            ConfigManager.getInstance().getConfig().setSid(UserSession.getInstance().sessionId);
             if (Snowplow.getTracker("appTracker") != null) {
                 Snowplow.getTracker("appTracker").setAppId(GsonUtils.beanToJson(ConfigManager.getInstance().getConfig()));
             } else {
@@ -382,7 +382,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             DebugLog.debug(e.getMessage());
         }
 
-        if (UserSession.getInstance().isLoggedIn()) {
+        if (UserSession.getInstance().isLogin()) {
             mine_refresh_vip.setVisibility(View.VISIBLE);
             // 更新剩余次数
             String coupons = "剩余次数" + FreeTimesManager.getInstance().getFreeTimes() + "次";
@@ -549,11 +549,11 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         Intent intent = new Intent();
         int id = v.getId();
         if (id == R.id.copy_tv) {
-            if (UserSession.getInstance().isLoggedIn()) { //判断是否登录， 登录后才可复制
+            if (UserSession.getInstance().isLogin()) { //判断是否登录， 登录后才可复制
                 ClipboardManager.getInstance().copyToClipboard(getContext(), UserSession.getInstance().userId);//copyToClipboard 复制ID到剪切板
             }
         } else if (id == R.id.m_userinfo_ll) {
-            if (UserSession.getInstance().isLoggedIn()) { //判断是否登录，未登录跳转登录页面
+            if (UserSession.getInstance().isLogin()) { //判断是否登录，未登录跳转登录页面
                 intent.setClass(requireActivity(), UserInfoActivity.class);// 个人信息
                 startActivity(intent);
             } else {
@@ -595,7 +595,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             }, "refresh_vip");
             // Re-runs the ban check and shows the dialog while the countdown runs.
             checkUserStatus();
-            DialogHelper.getInstance(requireActivity()).showDialog("", null);
+            DialogHelper.getInstance(requireActivity()).show("", null);
             DebugLog.debug("coins = " + UserSession.getInstance().getCoins());
         } else if (v.getId() == R.id.mine_back && getActivity() != null && !getActivity().isFinishing()) {// 返回
             getActivity().finish();
@@ -634,7 +634,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         super.onResume();
         // Shows the dialog for non-VIP users on every resume.
         if (!VipManager.getInstance().isVip()) {
-            DialogHelper.getInstance(requireActivity()).showDialog("", null);
+            DialogHelper.getInstance(requireActivity()).show("", null);
         }
     }
 

@@ -49,7 +49,7 @@ public class OutlineInputFragment extends BaseVBFragment<FragmentOutlineInputBin
         if (id == R.id.btn_paste) {
             // fetch loads the clipboard into ClipboardManager, which getText then reads. An empty
             // clipboard leaves the current input as it is.
-            ClipboardManager.getInstance().fetch(requireActivity());
+            ClipboardManager.getInstance().init(requireActivity());
             if (!StringUtil.isEmpty(ClipboardManager.getInstance().getText())) {
                 inputEditText.setText(ClipboardManager.getInstance().getText());
             }

@@ -127,7 +127,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     }
 
     private void loadQrCode() {
-        UserSession.recordPersonalInfo();
+        UserSession.getInstance();
         // The cache key carries the session suffix, so each user has a separately stored code.
         String json = (String) SPUtils.get("CreateQyQrCode" + UserSession.keySuffix, "");
         if (StringUtil.isEmpty(json)) {
@@ -177,7 +177,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     private void requestQrCode() {
         showLoading("请稍后...");
         Map<String,String> params=new HashMap<>();
-        UserSession.recordPersonalInfo();
+        UserSession.getInstance();
         params.put("remarkState",   "AiPPT_安卓_" + UserSession.keySuffix);
         // On failure the screen opens the service page and closes itself. Nothing retries from
         // here.
@@ -201,7 +201,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                     // initExpireTime runs before caching, so the stored JSON carries the expiry
                     // that loadQrCode checks.
                     bean.getData().initExpireTime();
-                    UserSession.recordPersonalInfo();
+                    UserSession.getInstance();
                     SPUtils.put("CreateQyQrCode" + UserSession.keySuffix, GsonUtils.beanToJson(bean.getData()));
                     showQrCode(bean.getData());
                 } else {

@@ -89,7 +89,7 @@ public class EvaActivity extends BaseVBActivity<EvaBinding> implements View.OnCl
             } else {
                 // A user who is not logged in is sent to pre-login, and this form stays open with
                 // its input.
-                if (!UserSession.recordPersonalInfo().isLogin()) {
+                if (!UserSession.getInstance().isLogin()) {
                     PreLoginActivity.start(this);
                     return;
                 }

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     MiAccountInfo miAccount;
 
     private void loginWithParams(ParamsInfos info) {
-        AuthManager.getInstance(LoginActivity.this).authLogin(info, LoginActivity.this);
+        AuthManager.getInstance(LoginActivity.this).login(info, LoginActivity.this);
     }
 
     String pageNo;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     private void fetchPhoneByToken(String accessToken) {
         HashMap<Object, String> param = new HashMap<>();
         param.put("accessToken", accessToken);
-        ChatRequests.request(this, "1092", new Gson().toJson(param), new ApiCallbacks.ApiCallback() {
+        ChatRequests.queryDefault(this, "1092", new Gson().toJson(param), new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {

@@ -226,7 +226,7 @@ public class UnregisterActivity extends BaseVBActivity<UnregisterBinding> implem
         UserSession.getInstance().refreshToken = "";
         UserSession.getInstance().accountType = 2;
         UserSession.getInstance().openId = "";
-        UserSession.getInstance().nickName = "";
+        UserSession.getInstance().nickname = "";
         UserSession.getInstance().avatar = "";
         UserSession.getInstance().email = "";
         UserSession.getInstance().status = 0;
