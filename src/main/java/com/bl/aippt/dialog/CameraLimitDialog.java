@@ -16,7 +16,7 @@ import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.utils.Utils;
 import com.bl.aippt.chat.ApiCallbacks.DialogItemClickListener;
-import com.bl.baseutils.utils.ToastUtils;
+import com.bl.baseutils.TimeUtils.ToastUtils;
 
 public class CameraLimitDialog extends Dialog implements View.OnClickListener {
 

@@ -186,7 +186,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             if (throwable.getMessage().contains("没有安装应用")) {
-                ToastUtils.showToast(PreLoginActivity.this, getString(R.string.请先安装微信));
+                ToastUtils.show(PreLoginActivity.this, getString(R.string.请先安装微信));
             }
             finish();
         }

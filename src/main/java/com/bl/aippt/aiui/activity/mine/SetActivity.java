@@ -101,7 +101,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
                     FileUtil.delAllFile(CommonConfig.getConfPath());
                     FileUtil.delAllFile(CommonConfig.getMusicPath());
                     FileUtil.delAllFile(CommonConfig.getImagePath());
-                    ToastUtils.showToast(SetActivity.this, getString(R.string.清除缓存成功));
+                    ToastUtils.show(SetActivity.this, getString(R.string.清除缓存成功));
 
                 }
 
