@@ -62,6 +62,7 @@ public class StubServer {
     private static List<Routes> groups() {
         List<Routes> groups = new ArrayList<>();
         groups.add(new AppRoutes());
+        groups.add(new ClientRoutes());
         return groups;
     }
 
