@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import com.bl.aippt.utils.LogUtils;
-import lib.text.base.core.strings.PassThroughHolder;
+import com.bl.aippt.utils.StringUtil;
 
 public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding> {
     String outlineId;
@@ -269,7 +269,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
         // The preview opens only when both outlineId and content are non-empty. Otherwise the tap
         // selects the item and posts it on the "refresh" tag. This fragment also listens on that
         // tag, but onRefresh ignores any action other than "refresh_the_collection".
-        boolean b = PassThroughHolder.isNotEmpty(outlineId) && PassThroughHolder.isNotEmpty(content);
+        boolean b = StringUtil.isNotEmpty(outlineId) && StringUtil.isNotEmpty(content);
         if(b){
             Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
             // The fixed "0" is appended to the remotely configured preview URL.
