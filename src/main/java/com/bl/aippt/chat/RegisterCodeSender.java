@@ -12,8 +12,22 @@ import org.json.JSONObject;
  */
 public class RegisterCodeSender {
 
-    static String lastPhone = "";
-    static String lastCode = "";
+    private static String lastPhone = "";
+    private static String lastCode = "";
+
+    /**
+     * The code last sent to this phone, handed out once (the server takes it once) for its binding
+     * or login to send back; "" if none.
+     */
+    public static synchronized String codeFor(String phone) {
+        if (phone == null || !phone.equals(lastPhone)) {
+            return "";
+        }
+        String code = lastCode;
+        lastPhone = "";
+        lastCode = "";
+        return code;
+    }
 
     public RegisterCodeSender(Context context) {
         ApiUrls.init(context);
@@ -36,8 +50,10 @@ public class RegisterCodeSender {
                     callback.onFailed("验证码获取失败");
                     return;
                 }
-                lastPhone = phone;
-                lastCode = code;
+                synchronized (RegisterCodeSender.class) {
+                    lastPhone = phone;
+                    lastCode = code;
+                }
                 callback.onSuccess(code);
             }
 

@@ -27,7 +27,7 @@ public class SmsCodeSender {
         JSONObject json = new JSONObject();
         try {
             json.put("telephone", phone);
-            json.put("code", phone != null && phone.equals(RegisterCodeSender.lastPhone) ? RegisterCodeSender.lastCode : "");
+            json.put("code", RegisterCodeSender.codeFor(phone));
         } catch (Exception ignored) {
         }
         NetRequest.query("2004", json.toString(), new ApiCallback() {

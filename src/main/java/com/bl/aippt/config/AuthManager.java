@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ApiUrls;
 import com.bl.aippt.chat.NetRequest;
+import com.bl.aippt.chat.RegisterCodeSender;
 import com.bl.aippt.event.RefreshEvent;
 import com.bl.aippt.network.bean.ParamsInfos;
 import com.bl.aippt.utils.CommonSetting;
@@ -52,12 +53,15 @@ public class AuthManager {
         send("2001", json, info, callback);
     }
 
-    /** Logs in with a phone number the carrier or an SMS code vouched for. */
+    /**
+     * Logs in with a phone number: with the SMS code last sent to it, if any, which the server
+     * checks; else as vouched for by the carrier's one-click check.
+     */
     public void phoneLogin(String telephone, LoginCallback callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("telephone", telephone);
-            json.put("code", "");
+            json.put("code", RegisterCodeSender.codeFor(telephone));
         } catch (Exception ignored) {
         }
         send("2003", json, null, callback);
