@@ -2,10 +2,10 @@ package com.bl.aippt.chat;
 
 import android.content.Context;
 import android.os.Build;
-import android.provider.Settings;
 
 import com.bl.aippt.AppConstants;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.Utils;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public class CommonParams {
             UserSession session = UserSession.getInstance();
             String deviceId = session.deviceId;
             if (deviceId == null || deviceId.isEmpty()) {
-                deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                deviceId = Utils.getDeviceId(context);
             }
             base.put("appid", context.getPackageName());
             base.put("version", Visitable.versionName(context));

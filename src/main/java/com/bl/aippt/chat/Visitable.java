@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.bl.aippt.AppConstants;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.Utils;
 
 import org.json.JSONObject;
 
@@ -54,7 +54,7 @@ public class Visitable {
         headers.put("token", UserSession.sessionId == null ? "" : UserSession.sessionId);
         String deviceId = session.deviceId;
         if (deviceId == null || deviceId.isEmpty()) {
-            deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+            deviceId = Utils.getDeviceId(context);
         }
         headers.put("deviceId", deviceId == null ? "" : deviceId);
         headers.put("channel", AppConstants.sChannel == null ? "" : AppConstants.sChannel);
