@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.bl.aippt.R;
+import com.bl.aippt.chat.ApiCallbacks;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -177,6 +178,18 @@ public class Utils {
         Intent intent = new Intent();
         intent.setClassName(activity, "com.bl.aippt.aiui.activity.mine.LoginActivity");
         activity.startActivity(intent);
+    }
+
+    /**
+     * A tip with two buttons: left reports 0, right reports 1.
+     */
+    public static void showTip(Activity activity, String message, String left, String right, ApiCallbacks.DialogItemClickListener listener) {
+        new AlertDialog.Builder(activity)
+                .setMessage(message)
+                .setCancelable(false)
+                .setNegativeButton(left, (dialog, which) -> listener.onItemsClick(0))
+                .setPositiveButton(right, (dialog, which) -> listener.onItemsClick(1))
+                .show();
     }
 
     /**
