@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import lib.logging.base.LogUtils;
-import lib.text.base.core.strings.PassThroughHolder;
+import com.bl.aippt.utils.LogUtils;
+import com.bl.aippt.utils.StringUtil;
 
 public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding> {
     String outlineId;
@@ -269,7 +269,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
         // The preview opens only when both outlineId and content are non-empty. Otherwise the tap
         // selects the item and posts it on the "refresh" tag. This fragment also listens on that
         // tag, but onRefresh ignores any action other than "refresh_the_collection".
-        boolean b = PassThroughHolder.isNotEmpty(outlineId) && PassThroughHolder.isNotEmpty(content);
+        boolean b = StringUtil.isNotEmpty(outlineId) && StringUtil.isNotEmpty(content);
         if(b){
             Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
             // The fixed "0" is appended to the remotely configured preview URL.
@@ -321,9 +321,9 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent refreshEvent) {
-        if("refresh_the_collection".equals(refreshEvent.action)){
+        if("refresh_the_collection".equals(refreshEvent.type)){
             String id = refreshEvent.getId();
-            String tradeNo = refreshEvent.getTradeNo();
+            String tradeNo = refreshEvent.getStatus();
             LogUtils.log("id = "+id);
             LogUtils.log("tradeno = "+tradeNo);
             if(adapter!=null){

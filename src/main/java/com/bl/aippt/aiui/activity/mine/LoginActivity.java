@@ -45,7 +45,7 @@ import com.xiaomi.gamecenter.appjoint.entry.MiAccountInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import logger.util.LogUtil;
+import com.bl.aippt.core.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -60,7 +60,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     MiAccountInfo miAccount;
 
     private void loginWithParams(ParamsInfos info) {
-        AuthManager.getInstance(LoginActivity.this).authLogin(info, LoginActivity.this);
+        AuthManager.getInstance(LoginActivity.this).login(info, LoginActivity.this);
     }
 
     String pageNo;
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     private void fetchPhoneByToken(String accessToken) {
         HashMap<Object, String> param = new HashMap<>();
         param.put("accessToken", accessToken);
-        ChatRequests.request(this, "1092", new Gson().toJson(param), new ApiCallbacks.ApiCallback() {
+        ChatRequests.queryDefault(this, "1092", new Gson().toJson(param), new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String result) {
                 try {
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
         Utils.UMInit(this);
 
-        if("xiaomi2".equals(AppConstants.channel)){
+        if("xiaomi2".equals(AppConstants.sChannel)){
           ((LoginBinding) getBinding()).xiaomi.setVisibility(View.VISIBLE);
         }else{
             ((LoginBinding) getBinding()).xiaomi.setVisibility(View.GONE);
@@ -397,7 +397,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent visitedNode) {
-        if (visitedNode.message.equals("login_complete")) {
+        if (visitedNode.type.equals("login_complete")) {
             finish();
         }
 

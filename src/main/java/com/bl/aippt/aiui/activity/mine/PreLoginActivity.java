@@ -137,7 +137,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
 
     @Subscribe(tags = {@Tag("refresh")}, thread = EventThread.MAIN_THREAD)
     public void onRefresh(RefreshEvent event) {
-        String key = event.key;
+        String key = event.type;
         if ("hide_logining".equals(key) || "login_complete".equals(key)) {
             finish();
         }
@@ -186,7 +186,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
         @Override
         public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
             if (throwable.getMessage().contains("没有安装应用")) {
-                ToastUtils.showToast(PreLoginActivity.this, getString(R.string.请先安装微信));
+                ToastUtils.show(PreLoginActivity.this, getString(R.string.请先安装微信));
             }
             finish();
         }
