@@ -8,13 +8,11 @@ import android.os.Looper;
  */
 public interface ThreadHelper {
 
-    Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
-
     default void post(Runnable runnable) {
-        MAIN_HANDLER.post(runnable);
+        new Handler(Looper.getMainLooper()).post(runnable);
     }
 
     default void postDelayed(Runnable runnable, long delayMillis) {
-        MAIN_HANDLER.postDelayed(runnable, delayMillis);
+        new Handler(Looper.getMainLooper()).postDelayed(runnable, delayMillis);
     }
 }

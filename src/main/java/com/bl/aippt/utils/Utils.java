@@ -55,18 +55,16 @@ public class Utils {
     private static long lastClickTime;
 
     /**
-     * The application context, taken from the running app the first time it is needed.
+     * The running application's context (the one handed to getDeviceId when there is none).
      */
     public static Context getContext() {
-        if (sContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    sContext = ((Context) app).getApplicationContext() != null ? ((Context) app).getApplicationContext() : (Context) app;
-                }
-            } catch (Exception ignored) {
-                // No running app (plain JVM): callers get null.
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
             }
+        } catch (Exception | LinkageError ignored) {
+            // No running app (plain JVM): the context given earlier, if any.
         }
         return sContext;
     }
@@ -103,7 +101,7 @@ public class Utils {
      * The android id, or when there is none an id made once and kept in SPUtils.
      */
     public static String getDeviceId(Context context) {
-        if (context != null && sContext == null) {
+        if (context != null) {
             sContext = context.getApplicationContext();
         }
         String id = getAndroidId();
