@@ -1,8 +1,9 @@
 package com.bl.aippt.network.bean;
 
 /**
- * The customer-service QR code (1164): {"qr_code":"<image link>","expire_time":<seconds to live>}.
- * initExpireTime turns expire_time into the epoch millisecond it expires at, once.
+ * The customer-service QR code (1164): {"qr_code":"<image link>","expire_time":...}. initExpireTime
+ * turns expire_time into the epoch millisecond the code expires at, once: an epoch in ms stays,
+ * an epoch in seconds is scaled, a smaller number is read as seconds to live from now.
  */
 public class WxQrCodeBean {
 
@@ -20,7 +21,11 @@ public class WxQrCodeBean {
 
     public void initExpireTime() {
         if (!expireTimeSet) {
-            expire_time = System.currentTimeMillis() + expire_time * 1000;
+            if (expire_time < 1_000_000_000L) {
+                expire_time = System.currentTimeMillis() + expire_time * 1000;
+            } else if (expire_time < 1_000_000_000_000L) {
+                expire_time = expire_time * 1000;
+            }
             expireTimeSet = true;
         }
     }
