@@ -29,6 +29,9 @@ import androidx.core.content.ContextCompat;
 
 import com.bl.aippt.R;
 import com.bl.aippt.chat.ApiCallbacks;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -167,6 +170,21 @@ public class Utils {
     private static String serverUrl() {
         Context context = getContext();
         return context != null ? context.getString(R.string.server_url) : "http://127.0.0.1:8866/";
+    }
+
+    /**
+     * Starts Umeng with the app key and this install's channel (after consent).
+     */
+    public static void UMInit(Context context) {
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getAppChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+
+    /**
+     * Opens the online customer service; type says which entry the user came from.
+     */
+    public static void goService(int type, Activity activity) {
+        ConsultSource source = new ConsultSource(activity.getClass().getName(), String.valueOf(activity.getTitle()), String.valueOf(type));
+        Unicorn.openServiceActivity(activity, "在线客服", source);
     }
 
     /**
