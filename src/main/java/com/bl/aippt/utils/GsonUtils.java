@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonSyntaxException;
+import com.google.gson.JsonParseException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class GsonUtils {
         }
         try {
             return GSON.fromJson(json, clazz);
-        } catch (JsonSyntaxException e) {
+        } catch (JsonParseException e) {
             return null;
         }
     }
