@@ -29,6 +29,9 @@ import androidx.core.content.ContextCompat;
 
 import com.bl.aippt.R;
 import com.bl.aippt.chat.ApiCallbacks;
+import com.qiyukf.unicorn.api.ConsultSource;
+import com.qiyukf.unicorn.api.Unicorn;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -55,18 +58,16 @@ public class Utils {
     private static long lastClickTime;
 
     /**
-     * The application context, taken from the running app the first time it is needed.
+     * The running application's context (the one handed to getDeviceId when there is none).
      */
     public static Context getContext() {
-        if (sContext == null) {
-            try {
-                Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-                if (app instanceof Context) {
-                    sContext = ((Context) app).getApplicationContext() != null ? ((Context) app).getApplicationContext() : (Context) app;
-                }
-            } catch (Exception ignored) {
-                // No running app (plain JVM): callers get null.
+        try {
+            Object app = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            if (app instanceof Context) {
+                return (Context) app;
             }
+        } catch (Exception | LinkageError ignored) {
+            // No running app (plain JVM): the context given earlier, if any.
         }
         return sContext;
     }
@@ -103,7 +104,7 @@ public class Utils {
      * The android id, or when there is none an id made once and kept in SPUtils.
      */
     public static String getDeviceId(Context context) {
-        if (context != null && sContext == null) {
+        if (context != null) {
             sContext = context.getApplicationContext();
         }
         String id = getAndroidId();
@@ -169,6 +170,21 @@ public class Utils {
     private static String serverUrl() {
         Context context = getContext();
         return context != null ? context.getString(R.string.server_url) : "http://127.0.0.1:8866/";
+    }
+
+    /**
+     * Starts Umeng with the app key and this install's channel (after consent).
+     */
+    public static void UMInit(Context context) {
+        UMConfigure.init(context, "YOUR_UMENG_APP_KEY", getAppChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
+    }
+
+    /**
+     * Opens the online customer service; type says which entry the user came from.
+     */
+    public static void goService(int type, Activity activity) {
+        ConsultSource source = new ConsultSource(activity.getClass().getName(), String.valueOf(activity.getTitle()), String.valueOf(type));
+        Unicorn.openServiceActivity(activity, "在线客服", source);
     }
 
     /**
