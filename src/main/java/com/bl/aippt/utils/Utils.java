@@ -31,6 +31,7 @@ import com.bl.aippt.R;
 import com.bl.aippt.chat.ApiCallbacks;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.json.JSONArray;
@@ -364,5 +365,19 @@ public class Utils {
         } catch (NumberFormatException | NullPointerException e) {
             return 0f;
         }
+    }
+
+    /** Gives every refresh layout a header and footer in the app's theme colour. */
+    public static void setRefreshHeaderAndFooter() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> themedIndicator(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> themedIndicator(context));
+    }
+
+    private static TextView themedIndicator(Context context) {
+        TextView view = new TextView(context);
+        view.setGravity(android.view.Gravity.CENTER);
+        view.setTextSize(13);
+        view.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
+        return view;
     }
 }

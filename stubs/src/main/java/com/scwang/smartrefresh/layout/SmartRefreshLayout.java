@@ -12,6 +12,8 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -22,6 +24,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private static final int PULLING_UP = 2;
     private static final int REFRESHING = 3;
     private static final int LOADING = 4;
+
+    private static DefaultRefreshHeaderCreator headerCreator;
+    private static DefaultRefreshFooterCreator footerCreator;
 
     private final TextView header;
     private final TextView footer;
@@ -49,19 +54,30 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         super(context, attrs, defStyleAttr);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         triggerDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
-        header = indicator(context, "下拉刷新");
-        footer = indicator(context, "上拉加载更多");
+        header = headerCreator != null ? headerCreator.createRefreshHeader(context, this) : indicator(context);
+        footer = footerCreator != null ? footerCreator.createRefreshFooter(context, this) : indicator(context);
+        header.setText("下拉刷新");
+        footer.setText("上拉加载更多");
         addView(header);
         addView(footer);
     }
 
-    private static TextView indicator(Context context, String text) {
+    private static TextView indicator(Context context) {
         TextView view = new TextView(context);
         view.setGravity(Gravity.CENTER);
         view.setTextColor(0xFF999999);
         view.setTextSize(13);
-        view.setText(text);
         return view;
+    }
+
+    /** The header every refresh layout made after this call gets. */
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
+        headerCreator = creator;
+    }
+
+    /** The footer every refresh layout made after this call gets. */
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
+        footerCreator = creator;
     }
 
     /** The first child that is neither the header nor the footer: the scrolling content. */
