@@ -244,10 +244,24 @@ public class StubServer {
         }
     }
 
-    /** {@code java server.StubServer [port]}: serves until the process is stopped (Ctrl-C). */
+    /**
+     * {@code java server.StubServer [port [keystore.p12 password]]}: serves until the process is
+     * stopped (Ctrl-C); with a PKCS12 keystore it also answers HTTPS on 443 (the task-status host).
+     */
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         StubServer server = start(port);
+        if (args.length > 2) {
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            try (java.io.InputStream in = new java.io.FileInputStream(args[1])) {
+                ks.load(in, args[2].toCharArray());
+            }
+            javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509");
+            kmf.init(ks, args[2].toCharArray());
+            SSLContext ssl = SSLContext.getInstance("TLS");
+            ssl.init(kmf.getKeyManagers(), null, null);
+            server.startHttps(443, ssl);
+        }
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         System.out.println("stub server at " + server.baseUrl() + " (Ctrl-C stops it)");
         server.stopped.await();
