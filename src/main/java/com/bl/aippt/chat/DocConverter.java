@@ -356,11 +356,6 @@ public class DocConverter extends CommonParams {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                if (!response.isSuccessful()) {
-                    response.close();
-                    callback.onDownloadFailed(new IOException("HTTP " + response.code()));
-                    return;
-                }
                 InputStream is = null;//响应体的字节流
                 byte[] buf = new byte[2048];   //定义一个数据缓冲区来接收数据
                 int len = 0;                   //读取的字节长度

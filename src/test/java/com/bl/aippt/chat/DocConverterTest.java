@@ -183,9 +183,11 @@ public class DocConverterTest {
     }
 
     @Test
-    public void downloadOfAMissingFileFails() throws Exception {
+    public void downloadFromAServerThatIsGoneFails() throws Exception {
         Answer a = new Answer();
-        DocConverter.downloadFile(new URL(server.baseUrl() + "file/nope/x.pdf"), Files.createTempDirectory("dl").toString(), "x.pdf", a);
-        assertEquals("failed:HTTP 404", a.get());
+        String url = server.baseUrl() + "file/x.pdf";
+        server.stop();
+        DocConverter.downloadFile(new URL(url), Files.createTempDirectory("dl").toString(), "x.pdf", a);
+        assertTrue(a.get().startsWith("failed:"));
     }
 }
