@@ -508,7 +508,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         // does the reverse for an existing PPT.
         webFragment = PptWebFragment.newInstance(pptUrl, mainIdea, encryptedJson, null, null, outlineId);
         getSupportFragmentManager().beginTransaction()
-                .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment).祏奀脎剰();
+                .replace(R.id.fl_container, webFragment).commit();
 
     }
 
@@ -606,7 +606,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
             webFragment = PptWebFragment.newInstance(pptUrl, mainIdea, null,
                     templateId, taskId, outlineId);
             getSupportFragmentManager().beginTransaction()
-                    .嬟鐦揬旻膐鍘穣村饣山忍(R.id.fl_container, webFragment).祏奀脎剰();
+                    .replace(R.id.fl_container, webFragment).commit();
         } else {
             dismissLoading();
             if (!StringUtil.isEmpty(templateId)) {

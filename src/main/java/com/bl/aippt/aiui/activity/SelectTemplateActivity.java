@@ -148,7 +148,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
                 PagerIndicatorAdapter navigatorAdapter = new TabNavigatorAdapter();
                 // The navigator adapter takes its titles from the same list as the pages, so tab
                 // and page counts match.
-                navigatorAdapter.setupWithViewPager(viewPager);
+                navigatorAdapter.setViewPager(viewPager);
                 navigatorAdapter.setTitles(tabTitles);
                 commonNavigator.setAdapter(navigatorAdapter);
                 magicIndicator.setNavigator(commonNavigator);

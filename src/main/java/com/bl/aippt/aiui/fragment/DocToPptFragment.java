@@ -68,7 +68,7 @@ public class DocToPptFragment extends BaseVBFragment<FragmentSummaryGenerationBi
         generateButton = getBinding().docPptBtn;
         uploadEmptyLayout = getBinding().uploadStyle;
         selectedFileLayout = getBinding().uploadLayout;
-        fileTypeIcon = getBinding().selectStyle;
+        fileTypeIcon = getBinding().showUploadType;
         fileNameText = getBinding().showUploadName;
         fileSizeText = getBinding().showUploadSize;
         zhLangIcon = getBinding().selectZhIv;

@@ -43,7 +43,7 @@ import com.bl.aippt.event.RefreshEvent;
 import com.bl.aippt.manager.bean.BanInfo;
 import com.bl.aippt.network.bean.BanBean;
 import com.bl.aippt.network.bean.TextBean;
-import com.bl.aippt.ui.dialog.LoadingDialog;
+import com.bl.aippt.dialog.LoadingDialog;
 import com.bl.aippt.ui.dialog.RedeemDialog;
 import com.bl.aippt.utils.CommonSetting;
 import com.bl.aippt.utils.CountdownTimerWrapper;
@@ -126,7 +126,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                         loadingDialog = new LoadingDialog(getActivity(), getString(R.string.登录中));
                         loadingDialog.setCanceledOnTouchOutside(false);
                     }
-                    loadingDialog.showLoading();
+                    loadingDialog.show();
                     break;
                 case MSG_HIDE_LOGINING:
                     // A dialog that exists but is not showing is kept and reused by the next show.

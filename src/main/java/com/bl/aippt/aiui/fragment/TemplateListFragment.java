@@ -101,7 +101,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
             classifyCode=args.getInt("CODE",0);
         }
         adapter = new CommonTemplateAdapter();
-        adapter.setData(templateList);
+        adapter.setNewInstance(templateList);
         adapter.setOnItemClickListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
         int spanCount = 2;
@@ -337,7 +337,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                             item.setStatus(tradeNo);
                             adapter.notifyItemChanged(position);
                         }else {
-                            adapter.removeItem(item);
+                            adapter.remove(item);
                             if(templateList.isEmpty()){
                                 emptyLayout.setVisibility(View.VISIBLE);
                             }else {

@@ -11,7 +11,7 @@ import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.aiui.fragment.DocToPptFragment;
 import com.bl.aippt.aiui.fragment.DocUploadFragment;
 import com.bl.aippt.binding.ActivityDocumentToPptBinding;
-import com.bl.aippt.adapter.DefaultVisitor.FragmentTabAdapter;
+import com.bl.aippt.ui.adapter.FragmentTabAdapter;
 import com.flyco.tablayout.SegmentTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.hwangjr.rxbus.RxBus;
@@ -44,7 +44,7 @@ public class DocumentToPPTActivity extends BaseVBActivity<ActivityDocumentToPptB
         segmentTabLayout = getBinding().tabLayout;
         viewPager = getBinding().viewPager;
         getBinding().back.setOnClickListener(this);
-        initTitleBar(titleBar, true, false);
+        applyImmersionBar(titleBar, true, false);
         // Tab data is set before the pager is wired, so the tabs exist when the page listener
         // calls setCurrentTab.
         segmentTabLayout.setTabData(tabTitles);

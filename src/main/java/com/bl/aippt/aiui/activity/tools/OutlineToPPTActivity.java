@@ -92,7 +92,7 @@ public class OutlineToPPTActivity extends BaseVBActivity<ActivityOutlineToPptBin
         RxBus.get().register(this);
         container = getBinding().titleLayout;
         tabLayout = getBinding().topTabLayout;
-        viewPager = getBinding().text;
+        viewPager = getBinding().viewPager;
         titleTv = getBinding().outlineToPptText;
         nobodyTv = getBinding().noBodyText;
         bodyTv = getBinding().bodyText;

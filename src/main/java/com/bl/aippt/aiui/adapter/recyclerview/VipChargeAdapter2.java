@@ -56,7 +56,7 @@ public class VipChargeAdapter2 extends ItemListAdapter<ChargeInfo> {
 
     @NonNull
     @Override
-    public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseRecyclerAdapter<?>.BaseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_PERMANENT:
                 return new PermanentVipViewHolder();
@@ -68,7 +68,7 @@ public class VipChargeAdapter2 extends ItemListAdapter<ChargeInfo> {
     /**
      * Permanent-plan card with a struck-through original price and a countdown.
      */
-    private final class PermanentVipViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+    private final class PermanentVipViewHolder extends BaseItemViewHolder {
         private final ImageView backgroundImage = findViewById(R.id.bg_iv);
         private final TextView timeText = findViewById(R.id.m_time_tv);
         private final TextView tipText = findViewById(R.id.m_tip_tv);
@@ -161,7 +161,7 @@ public class VipChargeAdapter2 extends ItemListAdapter<ChargeInfo> {
      * Normal card. Selection changes only the background and the tip colour; time, price and unit
      * keep the title colour either way.
      */
-    private final class VipItemViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+    private final class VipItemViewHolder extends BaseItemViewHolder {
         private final FrameLayout vipContainer = findViewById(R.id.m_vip_fl);
         private final TextView timeText = findViewById(R.id.m_time_tv);
         private final TextView tipText = findViewById(R.id.m_tip_tv);
