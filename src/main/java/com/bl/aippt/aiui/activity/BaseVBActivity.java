@@ -7,6 +7,11 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -266,5 +271,66 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     protected void applyOpaqueImmersion(View view) {
         // Same as applyStatusBarImmersion with both flags false.
         applyStatusBarImmersion(view, false, false);
+    }
+
+    /** True when the touch falls outside the focused input field. */
+    protected boolean isTouchOutsideView(View v, MotionEvent ev) {
+        if (!(v instanceof EditText)) return false;
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        float x = ev.getRawX(), y = ev.getRawY();
+        return x < loc[0] || x > loc[0] + v.getWidth() || y < loc[1] || y > loc[1] + v.getHeight();
+    }
+
+    protected void hideKeyboard(View v) {
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null && v != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            v.clearFocus();
+        }
+    }
+
+    /** This screen's own main-thread queue, so stopTipRotation/releaseResources clear only its posts. */
+    private final Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    public void showToast(String text) {
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_SHORT).show());
+    }
+
+    public void showToast(int resId) {
+        showToast(getString(resId));
+    }
+
+    /** A message the user should be able to read to the end (a saved file's path). */
+    public void showMessage(String text) {
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_LONG).show());
+    }
+
+    public void postDelayed(Runnable task, long delayMillis) {
+        uiHandler.postDelayed(task, delayMillis);
+    }
+
+    /** Queued behind what is already posted, in the order of the calls. */
+    public void runOnMainThread(Runnable task) {
+        uiHandler.post(task);
+    }
+
+    public void runOnUi(Runnable task) {
+        runOnUiThread(task);
+    }
+
+    /** Drops every pending postDelayed task (the rotating loading tips). */
+    protected void stopTipRotation() {
+        uiHandler.removeCallbacksAndMessages(null);
+    }
+
+    /** Keeps a top bar clear of the status bar the window draws under. */
+    protected void setupLayoutBar(View bar) {
+        Utils.setStatusBar(this, bar);
+    }
+
+    protected void releaseResources() {
+        uiHandler.removeCallbacksAndMessages(null);
+        if (loadingDialog != null) loadingDialog.dismissDialog();
     }
 }

@@ -1,8 +1,8 @@
 package com.bl.aippt.aiui.fragment;
 
 import com.bl.aippt.dialog.LoadingDialog;
-import com.bl.aippt.loading.LoadingView;
-import com.bl.aippt.loading.ProgressView;
+import com.bl.aippt.base.LoadingView;
+import com.bl.aippt.base.ProgressView;
 
 public abstract class BaseLoadingFragment extends BaseContentFragment implements LoadingView, ProgressView {
 

@@ -3,8 +3,8 @@ package com.bl.aippt.aiui.fragment;
 import androidx.viewbinding.ViewBinding;
 
 import com.bl.aippt.dialog.LoadingDialog;
-import com.bl.aippt.view.LoadingView;
-import com.bl.aippt.view.LoadingView2;
+import com.bl.aippt.base.LoadingView;
+import com.bl.aippt.base.LoadingView2;
 
 /**
  * Both methods post to the UI thread, so they can be called from background callbacks.
