@@ -37,7 +37,7 @@ import com.bl.aippt.utils.SPUtils;
 import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 import com.bl.aippt.dialog.AlertHelper;
-import com.bl.aippt.widget.dialog.BaseDialog;
+import com.bl.aippt.dialog.BaseDialog;
 import com.bl.baseutils.widget.ClearEditText;
 import com.google.gson.Gson;
 import com.hwangjr.rxbus.RxBus;

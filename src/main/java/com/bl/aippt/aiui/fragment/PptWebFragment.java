@@ -213,7 +213,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
 
                     webView.loadUrl(Logger.buildBlobUrl(url, mimetype, mainIdea));
                 } else if (url.startsWith("http")) {
-                    AlertHelper.download(requireActivity(), url, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
+                    AlertHelper.downloadFile(requireActivity(), url, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
 
                         @Override
                         public void onDownloadFailed(String errorMessage) {
@@ -441,7 +441,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
 
             FileUtil.getFileNameAndEx(data);
 
-            AlertHelper.download(requireActivity(), data, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
+            AlertHelper.downloadFile(requireActivity(), data, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
 
                 @Override
                 public void onDownloadFailed(String errorMessage) {

@@ -86,7 +86,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
             if(!agreed){
                 AlertHelper.showAgreementDialog(this, new AgreementDialog.AgreementListener() {
                     @Override
-                    public void onConfirm(AgreementDialog dialog, View bt) {
+                    public void onAgree(AgreementDialog dialog, View bt) {
                         agreed=true;
                         choiceImage.setImageResource(R.mipmap.icon_choice_blue);
                         shareApi.getPlatformInfo(PreLoginActivity.this, SHARE_MEDIA.WEIXIN, authListener);
