@@ -6,9 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.network.bean.TemplateCategoryBean;
 import com.bl.aippt.binding.TemplateCategoryBinding;
-import com.bl.aippt.ui.DefaultVisitor.PagerIndicatorAdapter;
-import com.bl.aippt.ui.DefaultVisitor.TabNavigatorAdapter;
-import com.bl.aippt.ui.DefaultVisitor.FragmentTabAdapter;
+import com.bl.aippt.ui.adapter.PagerIndicatorAdapter;
+import com.bl.aippt.ui.adapter.TabNavigatorAdapter;
+import com.bl.aippt.ui.adapter.FragmentTabAdapter;
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.utils.GsonUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.binding.ActivityPersonalBinding;
-import com.bl.aippt.adapter.DefaultVisitor.ItemListAdapter;
+import com.bl.aippt.ui.adapter.ItemListAdapter;
 import com.bl.aippt.utils.Utils;
 
 /**
