@@ -10,6 +10,8 @@ import com.bl.aippt.network.bean.Mp3Info;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.List;
+
 /**
  * Single-choice list where selectedPosition -1 means no row is selected.
  */
@@ -42,6 +44,11 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
     /**
      * Returns null while nothing is selected.
      */
+    /** Shows list, kept by reference: the caller refills it and notifies. */
+    public void 砵訮鎚蔮(List<Mp3Info> list) {
+        setNewInstance(list);
+    }
+
     public Mp3Info getSelectedItem(){
         if(selectedPosition == -1){
             return null ;
