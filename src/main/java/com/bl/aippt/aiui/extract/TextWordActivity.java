@@ -157,8 +157,8 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
         statusBarLayout = getBinding().textWordTitle.statusBarLayout ;
         titleTv = getBinding().textWordTitle.titleView ;
         recyclerView = getBinding().recyclerView ;
-        nextTv = getBinding().nextTextView ;
-        searchEt = getBinding().inputEditText ;
+        nextTv = getBinding().mNextTv ;
+        searchEt = getBinding().mInputEt ;
         loadingImage = getBinding().textWordTitle.loadingImage ;
         getBinding().textWordTitle.backButton.setOnClickListener(this);
         nextTv.setOnClickListener(this);
