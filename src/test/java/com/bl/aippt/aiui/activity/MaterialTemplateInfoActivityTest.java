@@ -1,0 +1,71 @@
+package com.bl.aippt.aiui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bl.aippt.config.UserSession;
+import com.bl.aippt.network.bean.OfficeDTO;
+import com.bl.aippt.utils.CommonConfig;
+import com.bl.aippt.utils.GsonUtils;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import server.Store;
+import server.StubServer;
+
+/** A market template: its page lists its category's templates, and "use this template" saves its .pptx to the works folder. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialTemplateInfoActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        Store.User user = server.store.login("phone", "13800000000", "", "");
+        String token = server.store.openSession(user);
+        UserSession.getInstance().update(new JSONObject().put("userId", user.id).put("sessionId", token).put("token", token));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheCategoryAndSavesTheTemplate() throws Exception {
+        Store.Template t = server.store.templates.values().iterator().next();
+        OfficeDTO item = GsonUtils.jsonToBean(new JSONObject().put("id", t.id).put("title", t.name)
+                .put("cateid", String.valueOf(t.category)).put("catename", server.store.categoryName(t.category))
+                .put("url", server.baseUrl() + "template/" + t.id + ".pptx").toString(), OfficeDTO.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaterialTemplateInfoActivity.class).putExtra("TITLE", item);
+        MaterialTemplateInfoActivity activity = Robolectric.buildActivity(MaterialTemplateInfoActivity.class, intent).setup().get();
+        assertEquals(t.name, activity.getBinding().tv.getText().toString());
+        waitFor(() -> activity.getBinding().recyclerView.getAdapter().getItemCount() > 0);
+
+        activity.getBinding().submitGv.performClick();
+        File saved = new File(CommonConfig.getWorksPath(), t.name + ".pptx");
+        waitFor(() -> saved.length() > 0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
