@@ -380,4 +380,23 @@ public class Utils {
         view.setTextColor(ContextCompat.getColor(context, R.color.theme_color));
         return view;
     }
+
+    /** True when the touch falls outside the focused input field. */
+    public static boolean isTouchOutsideView(View v, android.view.MotionEvent ev) {
+        if (!(v instanceof EditText)) return false;
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        float x = ev.getRawX(), y = ev.getRawY();
+        return x < loc[0] || x > loc[0] + v.getWidth() || y < loc[1] || y > loc[1] + v.getHeight();
+    }
+
+    public static void hideKeyboard(View v) {
+        if (v == null) return;
+        android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+                v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            v.clearFocus();
+        }
+    }
 }

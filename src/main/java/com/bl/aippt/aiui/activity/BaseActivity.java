@@ -1,13 +1,14 @@
 package com.bl.aippt.aiui.activity;
 
+import static com.bl.aippt.utils.Utils.hideKeyboard;
+import static com.bl.aippt.utils.Utils.isTouchOutsideView;
+
 import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -245,20 +246,4 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         applyImmersionBar(titleBarView, false, false);
     }
 
-    /** True when the touch falls outside the focused input field. */
-    protected boolean isTouchOutsideView(View v, MotionEvent ev) {
-        if (!(v instanceof EditText)) return false;
-        int[] loc = new int[2];
-        v.getLocationOnScreen(loc);
-        float x = ev.getRawX(), y = ev.getRawY();
-        return x < loc[0] || x > loc[0] + v.getWidth() || y < loc[1] || y > loc[1] + v.getHeight();
-    }
-
-    protected void hideKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null && v != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            v.clearFocus();
-        }
-    }
 }

@@ -1,5 +1,8 @@
 package com.bl.aippt.aiui.activity;
 
+import static com.bl.aippt.utils.Utils.hideKeyboard;
+import static com.bl.aippt.utils.Utils.isTouchOutsideView;
+
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -7,8 +10,6 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -273,22 +274,6 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         applyStatusBarImmersion(view, false, false);
     }
 
-    /** True when the touch falls outside the focused input field. */
-    protected boolean isTouchOutsideView(View v, MotionEvent ev) {
-        if (!(v instanceof EditText)) return false;
-        int[] loc = new int[2];
-        v.getLocationOnScreen(loc);
-        float x = ev.getRawX(), y = ev.getRawY();
-        return x < loc[0] || x > loc[0] + v.getWidth() || y < loc[1] || y > loc[1] + v.getHeight();
-    }
-
-    protected void hideKeyboard(View v) {
-        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        if (imm != null && v != null) {
-            imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            v.clearFocus();
-        }
-    }
 
     /** This screen's own main-thread queue, so stopTipRotation/releaseResources clear only its posts. */
     private final Handler uiHandler = new Handler(Looper.getMainLooper());
