@@ -1,0 +1,132 @@
+package com.bl.aippt.aiui.activity.mine;
+
+import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
+import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.aippt.AppConstants;
+import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MainActivity;
+import com.bl.aippt.config.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.Store;
+import server.StubServer;
+
+/** Job 9: the login screens (pre-login, login) log in at the server; the Mine page shows the user. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        LoginSteps.loggedOut();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void preLoginByWechatShowsTheUserOnTheMinePage() throws Exception {
+        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        pre.getBinding().choiceIv.performClick();
+        pre.getBinding().signWeixinBtn.performClick();
+        settle();
+        Store.User user = serverUser(server);
+        assertNotNull("the session is the server's user", user);
+        assertEquals("weixin", user.authType);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(3, false);
+        settle();
+        assertEquals(user.nickname, ((TextView) home.findViewById(R.id.m_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void preLoginOtherWaysOpensTheLoginScreen() {
+        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        pre.getBinding().signOtherBtn.performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(pre).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pre.isFinishing());
+    }
+
+    @Test
+    public void withoutTheAgreementWechatAsksFirst() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().wx.performClick();
+        settle();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertFalse(UserSession.getInstance().isLogin());
+        ask.findViewById(R.id.m_sure_tv).performClick();
+        settle();
+        assertNotNull(serverUser(server));
+    }
+
+    @Test
+    public void oneClickLogsInWithTheCarriersNumber() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().mChoiceIv.performClick();
+        login.getBinding().mOneLoginLl.performClick();
+        settle();
+        Store.User user = serverUser(server);
+        assertNotNull(user);
+        assertTrue(user.telephone.matches("1\\d{10}"));
+        assertEquals(user.telephone, UserSession.getInstance().phone);
+    }
+
+    @Test
+    public void qqLogsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().mChoiceIv.performClick();
+        login.getBinding().qq.performClick();
+        settle();
+        assertEquals("qq", serverUser(server).authType);
+    }
+
+    @Test
+    public void xiaomiOnlyOnItsChannel() throws Exception {
+        LoginActivity other = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.GONE, other.getBinding().xiaomi.getVisibility());
+        String channel = AppConstants.sChannel;
+        AppConstants.sChannel = "xiaomi2";
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            assertEquals(View.VISIBLE, login.getBinding().xiaomi.getVisibility());
+            login.getBinding().mChoiceIv.performClick();
+            login.getBinding().xiaomi.performClick();
+            settle();
+            assertEquals("xiaomi", serverUser(server).authType);
+        } finally {
+            AppConstants.sChannel = channel;
+        }
+    }
+
+    @Test
+    public void mobileOpensThePhoneLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().mobile.performClick();
+        assertEquals(MobileLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+}
