@@ -1,0 +1,44 @@
+package com.bl.aippt.aiui.activity.mine;
+
+import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
+import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.bl.aippt.config.UserSession;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import server.Store;
+import server.StubServer;
+
+/** Job 9 abroad: Google sign-in hands its account back as the activity result; the app logs in with it. */
+@RunWith(RobolectricTestRunner.class)
+public class AbroadLoginActivityTest {
+
+    @Test
+    public void googleSignInLogsIn() throws Exception {
+        LoginSteps.loggedOut();
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            AbroadLoginActivity abroad = Robolectric.buildActivity(AbroadLoginActivity.class).setup().get();
+            abroad.getBinding().mGoogleLoginTv.performClick();
+            ShadowActivity.IntentForResult signIn = shadowOf(abroad).getNextStartedActivityForResult();
+            shadowOf(abroad).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
+            settle();
+            Store.User user = serverUser(server);
+            assertEquals("google", user.authType);
+            assertTrue(user.email.endsWith("@device.local"));
+            assertEquals(user.id, UserSession.userId);
+        } finally {
+            server.stop();
+        }
+    }
+}
