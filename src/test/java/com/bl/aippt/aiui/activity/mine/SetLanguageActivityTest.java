@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.bl.aippt.aiui.activity.SplashActivity;
@@ -24,7 +25,10 @@ public class SetLanguageActivityTest {
         ListView list = screen.getBinding().listView;
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertEquals("en", SPUtils.get("language", ""));
-        assertEquals(SplashActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue(screen.isFinishing());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).create().get();
+        assertEquals("en", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
