@@ -1,0 +1,34 @@
+package com.bl.aippt.aiui.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.bl.aippt.aiui.activity.SplashActivity;
+import com.bl.aippt.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 12: a language picked is stored and the app starts again through the splash screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SetLanguageActivityTest {
+
+    @Test
+    public void englishIsStoredAndTheAppRestarts() {
+        SetLanguageActivity screen = Robolectric.buildActivity(SetLanguageActivity.class).setup().get();
+        ListView list = screen.getBinding().listView;
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        assertEquals("en", SPUtils.get("language", ""));
+        Intent restart = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).create().get();
+        assertEquals("en", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+}
