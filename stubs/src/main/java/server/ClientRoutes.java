@@ -37,10 +37,10 @@ public class ClientRoutes implements StubServer.Routes {
     private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
     /** User id → that user's orders (never paid). */
     private final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
-    /** User id → ban info ({state, reason, endTime}); state "1" is banned. Set by tests. */
-    public final Map<String, Map<String, Object>> bans = new ConcurrentHashMap<>();
-    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** User id → ban info ({state, reason, endTime}); state "1" is banned. Set by tests (shared by every server in the JVM). */
+    public static final Map<String, Map<String, Object>> bans = new ConcurrentHashMap<>();
+    public static final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    public static final List<Map<String, Object>> evaluations = new ArrayList<>();
 
     @Override
     public void register(Map<String, Handler> r) {

@@ -2,6 +2,9 @@ package com.bl.aippt.chat;
 
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.event.RefreshEvent;
+import com.bl.aippt.utils.CommonSetting;
+import com.hwangjr.rxbus.RxBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -27,7 +30,14 @@ public class NetRequest {
                 try {
                     JSONArray users = new JSONObject(data).optJSONArray("users");
                     if (users != null && users.length() > 0) {
-                        UserSession.getInstance().update(users.getJSONObject(0));
+                        JSONObject user = users.getJSONObject(0);
+                        UserSession.getInstance().update(user);
+                        // the member state as the server last told (the refresh-VIP button)
+                        if (user.has("vipStatus")) {
+                            CommonSetting.instance().setVipStatus(user.optString("vipStatus"));
+                            CommonSetting.instance().setVipEndTime(user.optString("vipEndTime", ""));
+                            RxBus.get().post("refresh", new RefreshEvent("userinfo"));
+                        }
                     }
                 } catch (Exception ignored) {
                 }

@@ -1,0 +1,147 @@
+package com.bl.aippt.aiui.fragment;
+
+import static com.bl.aippt.aiui.fragment.MineTestSupport.login;
+import static com.bl.aippt.aiui.fragment.MineTestSupport.openMine;
+import static com.bl.aippt.aiui.fragment.MineTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.bl.aippt.aiui.activity.MyWorkActivity;
+import com.bl.aippt.aiui.activity.mine.AboutActivity;
+import com.bl.aippt.aiui.activity.mine.BillsActivity;
+import com.bl.aippt.aiui.activity.mine.ContactCustomerServiceActivity;
+import com.bl.aippt.aiui.activity.mine.FeedBackTypeActivity;
+import com.bl.aippt.aiui.activity.mine.SetActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
+import com.bl.aippt.binding.FragmentMineBinding;
+import com.bl.aippt.config.UserSession;
+import com.bl.aippt.network.bean.TextBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+
+import server.ClientRoutes;
+import server.StubServer;
+
+/** The mine page (job 10): its header, its rows and the refresh of the member state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2400dp")
+public class MineFragmentTest {
+
+    @Test
+    public void headerAndEachRowOpenWhatItsIdSays() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            login("13800000001");
+            MineFragment mine = openMine();
+            FragmentMineBinding b = mine.getBinding();
+            String id = UserSession.getInstance().userId;
+            assertEquals("ID：" + id, b.userInfoTv.getText().toString());
+            assertEquals(View.GONE, b.banTv.getVisibility());
+            b.copyTv.performClick();
+            ClipboardManager clip = (ClipboardManager) mine.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(id, clip.getPrimaryClip().getItemAt(0).getText().toString());
+            TextBean free = mine.mineServiceAdapter.getItem(0);
+            assertEquals(0, free.id);
+            assertEquals("剩余次数" + server.store.users.get(id).freeTimes + "次", free.text);
+
+            Class<?>[] opens = {VipCenterActivity.class, BillsActivity.class, null, ContactCustomerServiceActivity.class,
+                    FeedBackTypeActivity.class, AboutActivity.class, SetActivity.class};
+            for (int row = 0; row < opens.length; row++) {
+                int pos = -1;
+                for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
+                    if (mine.mineServiceAdapter.getItem(i).id == row) pos = i;
+                }
+                assertTrue("row " + row + " is listed", pos >= 0);
+                b.serviceList.findViewHolderForAdapterPosition(pos).itemView.performClick();
+                Intent next = shadowOf(mine.requireActivity()).getNextStartedActivity();
+                if (opens[row] == null) {
+                    assertTrue("the redeem dialog", ShadowDialog.getLatestDialog().isShowing());
+                    ShadowDialog.getLatestDialog().dismiss();
+                } else {
+                    assertEquals(opens[row].getName(), next.getComponent().getClassName());
+                }
+            }
+            b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(MyWorkActivity.class.getName(),
+                    shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void loggedOutRowsLeadToTheLogin() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            MineFragment mine = openMine();
+            FragmentMineBinding b = mine.getBinding();
+            assertEquals(View.GONE, b.userInfoTv.getVisibility());
+            assertEquals(View.GONE, b.refreshVipTv.getVisibility());
+            for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
+                assertTrue("no free-times row", mine.mineServiceAdapter.getItem(i).id != 0);
+                if (mine.mineServiceAdapter.getItem(i).id == 3) {
+                    b.serviceList.findViewHolderForAdapterPosition(i).itemView.performClick();
+                }
+            }
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+            assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+            b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The server marks the user a member and bans them; the refresh button brings both to the page. */
+    @Test
+    public void refreshVipShowsTheEndDateAndTheBanAndCountsDown() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        String id = null;
+        try {
+            login("13800000002");
+            MineFragment mine = openMine();
+            FragmentMineBinding b = mine.getBinding();
+            id = UserSession.getInstance().userId;
+            long end = System.currentTimeMillis() + 30L * 86400_000L;
+            server.store.users.get(id).vip = true;
+            server.store.users.get(id).vipEndTime = end;
+            ClientRoutes.bans.put(id, Map.of("state", "1", "reason", "test"));
+
+            b.refreshVipTv.performClick();
+            assertFalse(b.refreshVipTv.isClickable());
+            settle();
+            SystemClock.sleep(1500);
+            settle();
+            assertTrue(b.refreshVipTv.getText().toString().endsWith("s)"));
+            String date = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(end), ZoneId.systemDefault()).toString();
+            assertTrue(b.vipTimeTv.getText().toString(), b.vipTimeTv.getText().toString().endsWith(date));
+            assertEquals(View.VISIBLE, b.banTv.getVisibility());
+            for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
+                assertTrue("a member has no free-times row", mine.mineServiceAdapter.getItem(i).id != 0);
+            }
+            SystemClock.sleep(10_000);
+            settle();
+            assertTrue(b.refreshVipTv.isClickable());
+        } finally {
+            if (id != null) ClientRoutes.bans.remove(id);
+            server.stop();
+        }
+    }
+}
