@@ -89,6 +89,18 @@ public class ClientRoutes implements StubServer.Routes {
                 c.json(ok(map()));
             }
         });
+        // the privacy policy, user statement and agreement pages (Utils.getPricacyUrl and its siblings)
+        r.put("/html", c -> {
+            String name = c.exchange.getRequestURI().getPath().substring("/html/".length());
+            java.io.InputStream in = name.matches("[a-z_]+\\.html") ? ClientRoutes.class.getResourceAsStream("/server/html/" + name) : null;
+            if (in == null) {
+                c.send(404, "text/plain", ("no page " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } else {
+                try (in) {
+                    c.send(200, "text/html; charset=utf-8", in.readAllBytes());
+                }
+            }
+        });
     }
 
     static Map<String, Object> map(Object... kv) {
@@ -213,7 +225,7 @@ public class ClientRoutes implements StubServer.Routes {
                 "pptPreviewUrl", store.base + "ppt?mode=",
                 "pptBaseUrl", store.base,
                 "templateDownCount", 5,
-                "contactNumber", "400-000-0000",
+                "contactNumber", "400-886-6886",
                 "customerServiceList", List.of(),
                 "customerServiceOn", false,
                 "documentSummaryFileSize", 20L * 1024 * 1024,

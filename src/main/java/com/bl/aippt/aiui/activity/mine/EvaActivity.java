@@ -101,9 +101,8 @@ public class EvaActivity extends BaseVBActivity<EvaBinding> implements View.OnCl
 
 
     private void submitEvaluation() {
-        // Score and text are joined with "|", e.g. "4.0|Good". If nothing was typed, content is
-        // null and the text part becomes "null".
-        new Callback(this).show(getString(R.string.满意度测评),getString(R.string.满意度), score+"|"+content,  "", "", new ApiCallbacks.ApiCallback() {
+        // Score and text are joined with "|", e.g. "4.0|Good"; with nothing typed the text part is empty.
+        new Callback(this).show(getString(R.string.满意度测评),getString(R.string.满意度), score+"|"+(content == null ? "" : content),  "", "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtils.show(EvaActivity.this, getString(R.string.满意度提交失败));
