@@ -1,0 +1,97 @@
+package com.bl.aippt.aiui.activity.mine;
+
+import static com.bl.aippt.aiui.fragment.MineTestSupport.login;
+import static com.bl.aippt.aiui.fragment.MineTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.SPUtils;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Map;
+
+import server.ClientRoutes;
+import server.StubServer;
+
+/** Customer service and feedback (job 14). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactCustomerServiceActivityTest {
+
+    @Test
+    public void qrCodeIsCachedUntilItExpiresAndIsShared() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            login("13800000004");
+            String key = "CreateQyQrCode" + UserSession.keySuffix;
+            ContactCustomerServiceActivity page = Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup().get();
+            settle();
+            JSONObject first = new JSONObject((String) SPUtils.get(key, ""));
+            assertTrue(first.getString("qr_code").startsWith(server.baseUrl() + "qr.png"));
+            assertTrue(first.getLong("expire_time") > System.currentTimeMillis());
+
+            String cached = first.put("qr_code", first.getString("qr_code") + "&cached").toString();
+            SPUtils.put(key, cached);
+            Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup();
+            settle();
+            assertEquals("a live code is not asked for again", cached, SPUtils.get(key, ""));
+            SPUtils.put(key, first.put("expire_time", System.currentTimeMillis() - 1).toString());
+            Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup();
+            settle();
+            assertTrue(new JSONObject((String) SPUtils.get(key, "")).getLong("expire_time") > System.currentTimeMillis());
+
+            org.robolectric.shadows.ShadowEnvironment.addExternalDir(page.getCacheDir().getPath());
+            shadowOf(page.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+            page.getBinding().shareBtn.performClick();
+            settle();
+            File[] shared = new File(page.getCacheDir(), "share").listFiles();
+            assertTrue(shared != null && shared.length == 1 && shared[0].length() > 0);
+            assertFalse("sharing is no save", "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+
+            page.getBinding().serviceBar.rightText.performClick();
+            assertTrue(ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void feedbackReachesTheServer() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            FeedBackTypeActivity feedback = Robolectric.buildActivity(FeedBackTypeActivity.class).setup().get();
+            feedback.getBinding().commitButton.performClick();
+            settle();
+            assertEquals("请描述您遇到的问题或建议", ShadowToast.getTextOfLatestToast());
+            feedback.getBinding().feedbackEdit.setText("导出很慢");
+            feedback.getBinding().commitButton.performClick();
+            settle();
+            assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+            assertTrue(feedback.getBinding().commitButton.isEnabled());
+
+            login("13800000005");
+            feedback.getBinding().secondTag.performClick();
+            feedback.getBinding().commitButton.performClick();
+            settle();
+            assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+            assertTrue(feedback.isFinishing());
+            Map<String, Object> sent = ClientRoutes.feedbacks.get(ClientRoutes.feedbacks.size() - 1);
+            assertEquals("导出很慢", sent.get("content"));
+            assertEquals(feedback.getBinding().secondTag.getText().toString(), sent.get("type"));
+            assertNotEquals("", sent.get("type"));
+        } finally {
+            server.stop();
+        }
+    }
+}
