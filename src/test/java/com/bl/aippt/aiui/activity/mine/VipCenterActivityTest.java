@@ -64,6 +64,39 @@ public class VipCenterActivityTest {
         }
     }
 
+    /** A redeem code is checked by the server: empty is refused here, an unknown one there. */
+    @Test
+    public void redeemCodeIsCheckedByTheServer() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            com.bl.aippt.aiui.fragment.MineTestSupport.login("13800000006");
+            android.app.Activity host = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+            new com.bl.aippt.ui.dialog.RedeemDialog(host).show();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(R.id.m_sure_tv).performClick();
+            assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+            ((android.widget.EditText) dialog.findViewById(R.id.input_cet)).setText("ABCD-1234");
+            dialog.findViewById(R.id.m_sure_tv).performClick();
+            settle();
+            assertEquals("兑换码无效或已使用", ShadowToast.getTextOfLatestToast());
+            assertTrue(dialog.isShowing());
+            assertFalse(VipManager.getInstance().isVip());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cameraLimitLeadsToTheVipCentre() {
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.bl.aippt.dialog.CameraLimitDialog limit = new com.bl.aippt.dialog.CameraLimitDialog(host);
+        limit.show();
+        limit.findViewById(R.id.m_sure_tv).performClick();
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        limit.findViewById(R.id.m_close_iv).performClick();
+        assertFalse(limit.isShowing());
+    }
+
     /** The code the screen was sent (the server also prints it, as an SMS would arrive). */
     private static String lastSmsCode(MobileLoginActivity activity) throws Exception {
         java.lang.reflect.Field field = MobileLoginActivity.class.getDeclaredField("expectedCode");
