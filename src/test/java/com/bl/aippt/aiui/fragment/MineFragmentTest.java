@@ -90,6 +90,7 @@ public class MineFragmentTest {
     public void loggedOutRowsLeadToTheLogin() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
+            com.bl.aippt.config.UserSession.getInstance().clear(); // no session left by an earlier test
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
             assertEquals(View.GONE, b.userInfoTv.getVisibility());

@@ -125,6 +125,7 @@ public class AboutActivityTest {
     public void ratingNeedsAScoreThenALoginAndReachesTheServer() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
+            com.bl.aippt.config.UserSession.getInstance().clear(); // no session left by an earlier test
             EvaActivity eva = Robolectric.buildActivity(EvaActivity.class).setup().get();
             eva.getBinding().submitTv.performClick();
             assertEquals(eva.getString(R.string.请给满意度打分), ShadowToast.getTextOfLatestToast());

@@ -70,6 +70,7 @@ public class ContactCustomerServiceActivityTest {
     public void feedbackReachesTheServer() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
+            com.bl.aippt.config.UserSession.getInstance().clear(); // no session left by an earlier test
             FeedBackTypeActivity feedback = Robolectric.buildActivity(FeedBackTypeActivity.class).setup().get();
             feedback.getBinding().commitButton.performClick();
             settle();
