@@ -37,10 +37,10 @@ public class ClientRoutes implements StubServer.Routes {
     private final Map<String, SmsCode> smsCodes = new ConcurrentHashMap<>();
     /** User id → that user's orders (never paid). */
     private final Map<String, List<Map<String, Object>>> orders = new ConcurrentHashMap<>();
-    /** User id → ban info ({state, reason, endTime}); state "1" is banned. Set by tests. */
-    public final Map<String, Map<String, Object>> bans = new ConcurrentHashMap<>();
-    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
-    public final List<Map<String, Object>> evaluations = new ArrayList<>();
+    /** User id → ban info ({state, reason, endTime}); state "1" is banned. Set by tests (shared by every server in the JVM). */
+    public static final Map<String, Map<String, Object>> bans = new ConcurrentHashMap<>();
+    public static final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    public static final List<Map<String, Object>> evaluations = new ArrayList<>();
 
     @Override
     public void register(Map<String, Handler> r) {
@@ -87,6 +87,18 @@ public class ClientRoutes implements StubServer.Routes {
             } else {
                 c.store.works.remove(w.id);
                 c.json(ok(map()));
+            }
+        });
+        // the privacy policy, user statement and agreement pages (Utils.getPricacyUrl and its siblings)
+        r.put("/html", c -> {
+            String name = c.exchange.getRequestURI().getPath().substring("/html/".length());
+            java.io.InputStream in = name.matches("[a-z_]+\\.html") ? ClientRoutes.class.getResourceAsStream("/server/html/" + name) : null;
+            if (in == null) {
+                c.send(404, "text/plain", ("no page " + name).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            } else {
+                try (in) {
+                    c.send(200, "text/html; charset=utf-8", in.readAllBytes());
+                }
             }
         });
     }
@@ -213,7 +225,7 @@ public class ClientRoutes implements StubServer.Routes {
                 "pptPreviewUrl", store.base + "ppt?mode=",
                 "pptBaseUrl", store.base,
                 "templateDownCount", 5,
-                "contactNumber", "400-000-0000",
+                "contactNumber", "400-886-6886",
                 "customerServiceList", List.of(),
                 "customerServiceOn", false,
                 "documentSummaryFileSize", 20L * 1024 * 1024,
