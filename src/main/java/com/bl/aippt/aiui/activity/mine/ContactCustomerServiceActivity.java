@@ -196,7 +196,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                 // The TypeToken keeps the generic BaseNetBean<WxQrCodeBean> type for Gson. A plain
                 // class literal would lose the type of data.
                 BaseNetBean<WxQrCodeBean> bean = gson.fromJson(jsonString,new TypeToken<BaseNetBean<WxQrCodeBean>>(){}.getType());
-                if (bean != null && bean.getData() != null) {
+                if (bean != null) {
                     qrCodeBean = bean.getData();
                     // initExpireTime runs before caching, so the stored JSON carries the expiry
                     // that loadQrCode checks.
