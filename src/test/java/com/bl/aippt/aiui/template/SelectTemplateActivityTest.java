@@ -1,0 +1,99 @@
+package com.bl.aippt.aiui.template;
+
+import static com.bl.aippt.aiui.template.TemplateTests.list;
+import static com.bl.aippt.aiui.template.TemplateTests.rows;
+import static com.bl.aippt.aiui.template.TemplateTests.tap;
+import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.aippt.R;
+import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
+import com.bl.aippt.aiui.activity.MyWorkActivity;
+import com.bl.aippt.aiui.activity.PPTPreviewActivity;
+import com.bl.aippt.aiui.activity.SelectTemplateActivity;
+import com.bl.aippt.aiui.fragment.TemplateListFragment;
+import com.bl.aippt.network.bean.ListPptTemplateItemBean;
+import com.bl.aippt.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Choosing a template for a deck: to the preview, to the server's content task (1078), or a toast when none is chosen. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectTemplateActivityTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = TemplateTests.startLoggedIn();
+        SPUtils.put("USED_TEMP_LIST", "[]");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private SelectTemplateActivity open(Intent extras) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectTemplateActivity.class).putExtras(extras);
+        SelectTemplateActivity activity = Robolectric.buildActivity(SelectTemplateActivity.class, intent).setup().get();
+        waitFor(() -> list(activity.getSupportFragmentManager(), 0) != null
+                && rows(list(activity.getSupportFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
+        return activity;
+    }
+
+    @Test
+    public void thePickedTemplateOpensThePreviewAndIsKeptAsRecentlyUsed() throws Exception {
+        SelectTemplateActivity activity = open(new Intent().putExtra("OutlineId", "o1").putExtra("MainIdea", "年终总结").putExtra("Language", "zh"));
+        TemplateListFragment all = list(activity.getSupportFragmentManager(), 0);
+        tap(rows(all), 1);
+        ListPptTemplateItemBean picked = all.getSelectedTemplate();
+        activity.findViewById(R.id.submit_tv).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PPTPreviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(picked.getId(), next.getStringExtra("TemplateId"));
+        assertEquals("o1", next.getStringExtra("OutlineId"));
+        assertEquals("年终总结", next.getStringExtra("MainIdea"));
+        assertTrue(activity.isFinishing());
+
+        SelectTemplateActivity again = open(new Intent());
+        ((ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(0);
+        TemplateListFragment recent = list(again.getSupportFragmentManager(), -1);
+        waitFor(() -> rows(recent).getAdapter().getItemCount() == 1);
+        assertEquals(picked.getId(), ((ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(recent).getAdapter()).getItem(0)).getId());
+    }
+
+    @Test
+    public void aDocumentWithTheTemplateBecomesAServerTask() throws Exception {
+        SelectTemplateActivity activity = open(new Intent().putExtra("CONTENT", "第一章 市场概况。第二章 销售数据。").putExtra("Language", "zh"));
+        tap(rows(list(activity.getSupportFragmentManager(), 0)), 0);
+        activity.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> !server.store.works.isEmpty());
+        waitFor(() -> "任务创建成功，请稍后刷新列表".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MyWorkActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noTemplateChosenOnlyToasts() throws Exception {
+        SelectTemplateActivity activity = open(new Intent().putExtra("OutlineId", "o1"));
+        activity.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+}
