@@ -1,0 +1,68 @@
+package com.bl.aippt.aiui.template;
+
+import static com.bl.aippt.aiui.template.TemplateTests.list;
+import static com.bl.aippt.aiui.template.TemplateTests.rows;
+import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MainActivity;
+import com.bl.aippt.aiui.activity.PPTPreviewActivity;
+import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
+import com.bl.aippt.aiui.fragment.TemplateCategoryFragment;
+import com.bl.aippt.aiui.fragment.TemplateListFragment;
+import com.bl.aippt.network.bean.ListPptTemplateItemBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
+
+/** The home screen's template tab: "全部" plus one tab per category (1069), the templates (1072), and a collection made on the preview shown in the list. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplateCategoryFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = TemplateTests.startLoggedIn();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheCategoriesAndShowsACollectionMadeOnThePreview() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        TemplateCategoryFragment[] tab = new TemplateCategoryFragment[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof TemplateCategoryFragment) tab[0] = (TemplateCategoryFragment) f;
+            return tab[0] != null && list(tab[0].getChildFragmentManager(), 0) != null
+                    && rows(list(tab[0].getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size();
+        });
+        assertEquals(server.store.categories.size() + 1, tab[0].getBinding().binding.getAdapter().getCount());
+
+        TemplateListFragment all = list(tab[0].getChildFragmentManager(), 0);
+        ListPptTemplateItemBean first = (ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(all).getAdapter()).getItem(0);
+        assertEquals("1", first.getStatus());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
+                .putExtra("PPTUrl", server.baseUrl() + "preview/0").putExtra("MainIdea", first.getFileName())
+                .putExtra("TemplateId", first.getId()).putExtra("Status", first.getStatus());
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+        preview.findViewById(R.id.collect_tv).performClick();
+        waitFor(() -> "0".equals(first.getStatus()));
+    }
+}
