@@ -70,6 +70,22 @@ public class MyWorkActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    @Test
+    public void downloadAndEditOpenTheWorkInThePreview() throws Exception {
+        MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        Store.Work work = server.store.works.values().iterator().next();
+        for (int id : new int[]{R.id.work_download, R.id.work_edit}) {
+            list.getChildAt(0).findViewById(id).performClick();
+            android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PPTPreviewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(work.title, next.getStringExtra("MainIdea"));
+        }
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
