@@ -107,6 +107,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         getBinding().collectTv.setOnClickListener(this);
         getBinding().backIv.setOnClickListener(this);
         getBinding().downloadTv.setOnClickListener(this);
+        findViewById(R.id.switch_tv).setOnClickListener(this);
         setupLayoutBar(bottomLayout);
         rightText.setVisibility(View.GONE);
         rightText.setText("我的作品");
