@@ -1,0 +1,155 @@
+package com.bl.aippt.aiui.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MainActivity;
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
+import com.bl.aippt.aiui.activity.PPTPreviewActivity;
+import com.bl.aippt.aiui.activity.SelectTemplateActivity;
+import com.bl.aippt.aiui.activity.mine.LoginActivity;
+import com.bl.aippt.aiui.fragment.CreatePPTFragment;
+import com.bl.aippt.aiui.fragment.PptWebFragment;
+import com.bl.aippt.aiui.fragment.TemplateListFragment;
+import com.bl.aippt.config.UserSession;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import server.Store;
+import server.StubServer;
+
+/** Topic to PPT (job 2) from the home screen: outline, template, generation through the page's bridge, download. */
+@RunWith(RobolectricTestRunner.class)
+public class CreatePPTFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        UserSession.getInstance().clear();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private CreatePPTFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CreatePPTFragment) return (CreatePPTFragment) f;
+        }
+        throw new AssertionError("no CreatePPTFragment");
+    }
+
+    @Test
+    public void aTopicBecomesADeckOnTheServerAndInStorage() throws Exception {
+        Store.User user = Jobs.logIn(server);
+        Jobs.makeVip(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CreatePPTFragment create = home(main);
+        create.getBinding().generateEditText.setText("季度销售复盘");
+        create.getBinding().generateBtn.performClick();
+
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class,
+                Jobs.started(main, PPTOutlineStreamActivity.class)).setup().get();
+        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        outline.getBinding().nextButton.performClick();
+
+        SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class,
+                Jobs.started(outline, SelectTemplateActivity.class)).setup().get();
+        RecyclerView[] grid = new RecyclerView[1];
+        Jobs.waitFor(() -> {
+            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f instanceof TemplateListFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) grid[0] = list;
+            }
+            Jobs.layOut(select.getWindow().getDecorView());
+            return grid[0] != null;
+        });
+        Jobs.layOut(grid[0]);
+        grid[0].getChildAt(0).performClick();
+        select.findViewById(R.id.submit_tv).performClick();
+
+        Intent previewIntent = Jobs.started(select, PPTPreviewActivity.class);
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, previewIntent).setup().get();
+        PptWebFragment web = (PptWebFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        Jobs.waitFor(() -> web.getWebView() != null);
+        WebView view = web.getWebView();
+        PptWebFragment.JsBridge page = (PptWebFragment.JsBridge) shadowOf(view).getJavascriptInterface("trans_obj");
+
+        // The page's part: it asks for the user, gets the 1053 key, sends it to the server and ends the flow.
+        page.getUserInfos();
+        page.loadJosn("2");
+        Jobs.waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("sendUserInfo("));
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        String key = new Gson().fromJson(script.substring("sendUserInfo(".length(), script.length() - 1), String.class);
+        JsonObject answer = post("1053", key);
+        assertEquals(200, answer.get("code").getAsInt());
+        String deckUrl = answer.getAsJsonObject("data").get("url").getAsString();
+        page.loadSuccess(200, "ok");
+        page.endFlow(200, answer.get("message").getAsString());
+        Jobs.waitFor(() -> preview.findViewById(R.id.vip_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, preview.findViewById(R.id.free_ll).getVisibility());
+        assertEquals(1, server.store.works.size());
+
+        // The deck the server built is a .pptx (a zip file) at the URL the page was given.
+        byte[] deck = new URL(deckUrl).openStream().readAllBytes();
+        assertTrue(deck.length > 1000 && deck[0] == 'P' && deck[1] == 'K');
+    }
+
+    @Test
+    public void anEmptyTopicIsRefused() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home(main).getBinding().generateBtn.performClick();
+        assertEquals("请输入PPT主题", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoggedOutUserIsLedToTheLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CreatePPTFragment create = home(main);
+        create.getBinding().generateEditText.setText("季度销售复盘");
+        create.getBinding().generateBtn.performClick();
+        AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.started(main, LoginActivity.class);
+    }
+
+    private JsonObject post(String code, String key) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + StubServer.DEFAULT_PORT + "/api/" + code).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "text/plain");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(key.getBytes(StandardCharsets.UTF_8));
+        }
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+}
