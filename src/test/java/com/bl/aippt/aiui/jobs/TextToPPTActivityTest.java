@@ -1,0 +1,75 @@
+package com.bl.aippt.aiui.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
+import com.bl.aippt.aiui.activity.mine.LoginActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
+import com.bl.aippt.aiui.activity.tools.TextToPPTActivity;
+import com.bl.aippt.config.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+import server.StubServer;
+
+/** Text to PPT (job 3): the text becomes an outline; the empty, logged-out and non-member checks in the code's order. */
+@RunWith(RobolectricTestRunner.class)
+public class TextToPPTActivityTest {
+    private static final String TEXT = "今年销售额增长两成。新客户来自华东。\n\n明年开拓华南市场。加强渠道建设。";
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        UserSession.getInstance().clear();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void aTextBecomesAnOutline() throws Exception {
+        Jobs.makeVip(Jobs.logIn(server));
+        TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class).setup().get();
+        activity.getBinding().pptEditText.setText(TEXT);
+        assertEquals(TEXT.length() + "/10000", activity.getBinding().showInputSize.getText().toString());
+        activity.getBinding().generatePptButton.performClick();
+        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        assertEquals(TEXT, next.getStringExtra("LongText"));
+        assertTrue(next.getBooleanExtra("isOriginal", false));
+        assertFalse(next.getBooleanExtra("isInputAll", true));
+
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
+        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
+    }
+
+    @Test
+    public void theChecksStopInTheirOrder() throws Exception {
+        TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class).setup().get();
+        activity.getBinding().generatePptButton.performClick();
+        assertEquals("请输入文本!", ShadowToast.getTextOfLatestToast());
+
+        activity.getBinding().pptEditText.setText(TEXT);
+        activity.getBinding().generatePptButton.performClick();
+        Jobs.started(activity, LoginActivity.class);
+
+        Jobs.logIn(server);
+        activity.getBinding().generatePptButton.performClick();
+        Jobs.started(activity, VipCenterActivity.class);
+        assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
+    }
+}
