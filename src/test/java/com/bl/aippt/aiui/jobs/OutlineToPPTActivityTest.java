@@ -1,0 +1,89 @@
+package com.bl.aippt.aiui.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.bl.aippt.aiui.activity.HowToUseCustomOutlineActivity;
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
+import com.bl.aippt.aiui.activity.mine.LoginActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
+import com.bl.aippt.aiui.activity.tools.OutlineToPPTActivity;
+import com.bl.aippt.aiui.fragment.AiOutlineFragment;
+import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.SPUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/** Outline to PPT (job 4): a numbered outline becomes the streamed outline; body toggle, help page and the checks. */
+@RunWith(RobolectricTestRunner.class)
+public class OutlineToPPTActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        UserSession.getInstance().clear();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static AiOutlineFragment outlineTab(OutlineToPPTActivity activity) throws InterruptedException {
+        AiOutlineFragment[] found = new AiOutlineFragment[1];
+        Jobs.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof AiOutlineFragment && f.getView() != null) found[0] = (AiOutlineFragment) f;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    @Test
+    public void theExampleOutlineIsStreamedBack() throws Exception {
+        Jobs.makeVip(Jobs.logIn(server));
+        OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
+        activity.getBinding().bodyText.performClick();
+        assertEquals(1, SPUtils.get("isContainBody", 0));
+        AiOutlineFragment tab = outlineTab(activity);
+        tab.getBinding().btnExample.performClick();
+        tab.getBinding().btnGeneratePpt.performClick();
+        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        assertTrue(next.getStringExtra("Custom_Outline").startsWith("大学生心理健康与压力管理"));
+
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
+        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("心理健康的定义"));
+    }
+
+    @Test
+    public void theChecksStopInTheirOrderAndHelpOpens() throws Exception {
+        OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
+        activity.getBinding().howUseText.performClick();
+        Jobs.started(activity, HowToUseCustomOutlineActivity.class);
+
+        AiOutlineFragment tab = outlineTab(activity);
+        tab.getBinding().btnGeneratePpt.performClick();
+        assertEquals("请输入文本!", ShadowToast.getTextOfLatestToast());
+        tab.getBinding().btnExample.performClick();
+        tab.getBinding().btnGeneratePpt.performClick();
+        Jobs.started(activity, LoginActivity.class);
+        Jobs.logIn(server);
+        tab.getBinding().btnGeneratePpt.performClick();
+        Jobs.started(activity, VipCenterActivity.class);
+    }
+}
