@@ -258,13 +258,6 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         }
     }
 
-    @Override
-    public void dismissLoading() {
-        super.dismissLoading();
-        resultLayout.setVisibility(View.VISIBLE);
-        loadingLayout.setVisibility(View.GONE);
-    }
-
     @Subscribe(thread = EventThread.MAIN_THREAD, tags = {@Tag(value = "refresh")})
     public void onRefresh(RefreshEvent event) {
         // Only "refresh_template" events change the selection; other types are ignored.
