@@ -12,12 +12,13 @@ public class PermissionUtils {
 
     /**
      * Whether the permission is granted. All-files access is checked the way it is granted: on
-     * API 30+ through Environment, below that as the storage write permission.
+     * API 30+ through Environment (for the primary external storage), below that as the storage
+     * write permission.
      */
     public static boolean checkPermission(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                return Environment.isExternalStorageManager();
+                return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
             }
             permission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
         }
