@@ -9,13 +9,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
+import com.bl.aippt.config.RemoteConfigManager;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.CommonConfig;
+import com.bl.aippt.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import server.Docs;
+import server.Outline;
 import server.Store;
 import server.StubServer;
 
-/** The preview's actions: collect and uncollect (1049), the login check before download, and a replaced template. */
+/** The preview's actions: collect and uncollect (1049), the login check before download, the download into storage, and a replaced template. */
 @RunWith(RobolectricTestRunner.class)
 public class PPTPreviewActivityTest {
     private StubServer server;
@@ -73,6 +83,27 @@ public class PPTPreviewActivityTest {
         PPTPreviewActivity activity = open();
         activity.findViewById(R.id.download_tv).performClick();
         assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+    }
+
+    @Test
+    public void downloadSavesTheFinishedDeckIntoStorageAndCountsIt() throws Exception {
+        String url = server.store.fileUrl(server.store.putFile("季度复盘.pptx", "", Docs.deck(Outline.ofTopic("季度复盘", null, null), template, "")));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class).putExtra("MainIdea", "季度复盘")
+                .putExtra("PPTUrl", RemoteConfigManager.getInstance().getPptPreviewUrl() + "2").putExtra("mTaskId", Store.newId()).putExtra("downloadLink", url);
+        PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+        RemoteConfigManager.getInstance().fetchRemoteConfig(null);
+        waitFor(() -> "400-886-6886".equals(RemoteConfigManager.getInstance().getContactNumber()));
+        int limit = RemoteConfigManager.getInstance().getTemplateDownCount();
+        SPUtils.put("template_downloads_limit", limit - 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.download_tv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        File saved = new File(CommonConfig.getWorksPath(), "季度复盘.pptx");
+        waitFor(() -> Integer.valueOf(limit).equals(SPUtils.get("template_downloads_limit", 0)));
+        byte[] head = Files.readAllBytes(saved.toPath());
+        assertTrue(head.length > 100 && head[0] == 'P' && head[1] == 'K');
+        activity.findViewById(R.id.download_tv).performClick();
+        assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
