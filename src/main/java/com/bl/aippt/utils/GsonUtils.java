@@ -20,8 +20,15 @@ public class GsonUtils {
         return new GsonBuilder().disableHtmlEscaping().setLenient().create();
     }
 
+    /**
+     * The bean as JSON; its toString() for a platform object Gson cannot look into (an Intent).
+     */
     public static String beanToJson(Object bean) {
-        return GSON.toJson(bean);
+        try {
+            return GSON.toJson(bean);
+        } catch (com.google.gson.JsonIOException e) {
+            return String.valueOf(bean);
+        }
     }
 
     /**

@@ -1,0 +1,82 @@
+package com.bl.aippt.aiui.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aippt.aiui.activity.SelectTemplateActivity;
+import com.bl.aippt.aiui.activity.tools.DocumentToPPTActivity;
+import com.bl.aippt.aiui.extract.TextWordActivity;
+import com.bl.aippt.aiui.fragment.DocUploadFragment;
+import com.bl.aippt.config.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.StubServer;
+
+/** Document to PPT (job 5): a file picked from storage is uploaded and goes to the template choice. */
+@RunWith(RobolectricTestRunner.class)
+public class DocumentToPPTActivityTest {
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        UserSession.getInstance().clear();
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void anUploadedDocumentGoesToTheTemplates() throws Exception {
+        Jobs.makeVip(Jobs.logIn(server));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        File doc = new File(Environment.getExternalStorageDirectory(), "plan.txt");
+        Files.write(doc.toPath(), "明年开拓华南市场。".getBytes(StandardCharsets.UTF_8));
+
+        DocumentToPPTActivity activity = Robolectric.buildActivity(DocumentToPPTActivity.class).setup().get();
+        DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        upload.getBinding().languageEnLl.performClick();
+        upload.getBinding().docToPptUpload.performClick();
+        Jobs.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextWordActivity.class.getName(), pick.getComponent().getClassName());
+
+        TextWordActivity picker = Robolectric.buildActivity(TextWordActivity.class, pick).setup().get();
+        RecyclerView list = picker.getBinding().recyclerView;
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        Jobs.layOut(list);
+        list.getChildAt(0).performClick();
+        picker.getBinding().mNextTv.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals("plan.txt", upload.getBinding().fileName.getText().toString());
+
+        upload.getBinding().docPptBtn.performClick();
+        Intent next = Jobs.started(activity, SelectTemplateActivity.class);
+        assertEquals("en", next.getStringExtra("Language"));
+        String content = next.getStringExtra("CONTENT");
+        assertTrue(content, content.startsWith("< file>") && content.contains("</url>"));
+    }
+}
