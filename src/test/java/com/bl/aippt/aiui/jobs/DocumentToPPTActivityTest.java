@@ -8,12 +8,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.activity.tools.DocumentToPPTActivity;
 import com.bl.aippt.aiui.extract.TextWordActivity;
+import com.bl.aippt.aiui.fragment.DocToPptFragment;
 import com.bl.aippt.aiui.fragment.DocUploadFragment;
 import com.bl.aippt.config.UserSession;
 
@@ -31,7 +34,7 @@ import java.nio.file.Files;
 
 import server.StubServer;
 
-/** Document to PPT (job 5): a file picked from storage is uploaded and goes to the template choice. */
+/** Document to PPT (job 5): a picked file is uploaded, then the template choice or an outline. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentToPPTActivityTest {
     private StubServer server;
@@ -49,15 +52,48 @@ public class DocumentToPPTActivityTest {
 
     @Test
     public void anUploadedDocumentGoesToTheTemplates() throws Exception {
+        DocumentToPPTActivity activity = open();
+        DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        upload.getBinding().languageEnLl.performClick();
+        pick(activity, upload.getBinding().docToPptUpload);
+        assertEquals("plan.txt", upload.getBinding().fileName.getText().toString());
+
+        upload.getBinding().docPptBtn.performClick();
+        Intent next = Jobs.started(activity, SelectTemplateActivity.class);
+        assertEquals("en", next.getStringExtra("Language"));
+        String content = next.getStringExtra("CONTENT");
+        assertTrue(content, content.startsWith("< file>plan.txt< /file><url>http") && content.endsWith("</url>"));
+    }
+
+    @Test
+    public void aSummedUpDocumentBecomesAnOutline() throws Exception {
+        DocumentToPPTActivity activity = open();
+        DocToPptFragment sum = (DocToPptFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        sum.getBinding().inputBtn.setChecked(true);
+        pick(activity, sum.getBinding().docToPptUpload);
+        sum.getBinding().docPptBtn.performClick();
+        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        assertTrue(next.getStringExtra("key").startsWith("http"));
+        assertEquals("zh_hans", next.getStringExtra("Language"));
+        assertTrue(next.getBooleanExtra("isInputAll", false));
+
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
+        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
+    }
+
+    /** A member with all-files access and a .txt on storage, on the screen. */
+    private DocumentToPPTActivity open() throws Exception {
         Jobs.makeVip(Jobs.logIn(server));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File doc = new File(Environment.getExternalStorageDirectory(), "plan.txt");
         Files.write(doc.toPath(), "明年开拓华南市场。".getBytes(StandardCharsets.UTF_8));
+        return Robolectric.buildActivity(DocumentToPPTActivity.class).setup().get();
+    }
 
-        DocumentToPPTActivity activity = Robolectric.buildActivity(DocumentToPPTActivity.class).setup().get();
-        DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        upload.getBinding().languageEnLl.performClick();
-        upload.getBinding().docToPptUpload.performClick();
+    /** Taps the upload area, picks the file TextWordActivity lists, hands the pick back. */
+    private static void pick(DocumentToPPTActivity activity, View uploadArea) throws Exception {
+        uploadArea.performClick();
         Jobs.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
@@ -71,12 +107,5 @@ public class DocumentToPPTActivityTest {
         picker.getBinding().mNextTv.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        assertEquals("plan.txt", upload.getBinding().fileName.getText().toString());
-
-        upload.getBinding().docPptBtn.performClick();
-        Intent next = Jobs.started(activity, SelectTemplateActivity.class);
-        assertEquals("en", next.getStringExtra("Language"));
-        String content = next.getStringExtra("CONTENT");
-        assertTrue(content, content.startsWith("< file>") && content.contains("</url>"));
     }
 }
