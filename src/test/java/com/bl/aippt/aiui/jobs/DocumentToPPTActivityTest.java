@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.activity.tools.DocumentToPPTActivity;
@@ -84,11 +85,12 @@ public class DocumentToPPTActivityTest {
 
     /** A member with all-files access and a .txt on storage, on the screen. */
     private DocumentToPPTActivity open() throws Exception {
+        Intent home = Jobs.fromHome(R.id.word_to_ppt, DocumentToPPTActivity.class);
         Jobs.makeVip(Jobs.logIn(server));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File doc = new File(Environment.getExternalStorageDirectory(), "plan.txt");
         Files.write(doc.toPath(), "明年开拓华南市场。".getBytes(StandardCharsets.UTF_8));
-        return Robolectric.buildActivity(DocumentToPPTActivity.class).setup().get();
+        return Robolectric.buildActivity(DocumentToPPTActivity.class, home).setup().get();
     }
 
     /** Taps the upload area, picks the file TextWordActivity lists, hands the pick back. */

@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.CommonSetting;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
 
@@ -58,5 +60,12 @@ final class Jobs {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** Opens a screen the way a user does: through the home screen's button with the given id. */
+    static Intent fromHome(int buttonId, Class<?> screen) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(buttonId).performClick();
+        return started(main, screen);
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.HowToUseCustomOutlineActivity;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.mine.LoginActivity;
@@ -55,8 +56,9 @@ public class OutlineToPPTActivityTest {
 
     @Test
     public void theExampleOutlineIsStreamedBack() throws Exception {
+        Intent home = Jobs.fromHome(R.id.outline_to_ppt, OutlineToPPTActivity.class);
         Jobs.makeVip(Jobs.logIn(server));
-        OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
+        OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class, home).setup().get();
         activity.getBinding().bodyText.performClick();
         assertEquals(1, SPUtils.get("isContainBody", 0));
         AiOutlineFragment tab = outlineTab(activity);

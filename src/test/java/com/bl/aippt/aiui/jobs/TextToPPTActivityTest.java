@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.mine.LoginActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
@@ -42,8 +43,9 @@ public class TextToPPTActivityTest {
 
     @Test
     public void aTextBecomesAnOutline() throws Exception {
+        Intent home = Jobs.fromHome(R.id.text_to_ppt, TextToPPTActivity.class);
         Jobs.makeVip(Jobs.logIn(server));
-        TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class).setup().get();
+        TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class, home).setup().get();
         activity.getBinding().pptEditText.setText(TEXT);
         assertEquals(TEXT.length() + "/10000", activity.getBinding().showInputSize.getText().toString());
         activity.getBinding().generatePptButton.performClick();
