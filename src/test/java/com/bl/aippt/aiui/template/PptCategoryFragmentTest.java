@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
@@ -22,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
@@ -44,17 +42,14 @@ public class PptCategoryFragmentTest {
 
     @Test
     public void listsTheCategoryGridAndOpensAPickedTemplate() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        PptCategoryFragment market = TemplateTests.openTab(2, PptCategoryFragment.class);
+        MainActivity home = (MainActivity) market.requireActivity();
         RecyclerView[] grid = new RecyclerView[1];
-        PptCategoryFragment[] market = new PptCategoryFragment[1];
         waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof PptCategoryFragment) market[0] = (PptCategoryFragment) f;
-            if (market[0] == null) return false;
-            for (Fragment f : market[0].getChildFragmentManager().getFragments()) if (f instanceof CallNode && f.isResumed()) grid[0] = f.getView().findViewById(R.id.recycler_view);
+            for (Fragment f : market.getChildFragmentManager().getFragments()) if (f instanceof CallNode && f.isResumed()) grid[0] = f.getView().findViewById(R.id.recycler_view);
             return grid[0] != null && grid[0].getAdapter().getItemCount() == 3;
         });
-        assertEquals(server.store.categories.size(), market[0].getBinding().viewPager.getAdapter().getCount());
+        assertEquals(server.store.categories.size(), market.getBinding().viewPager.getAdapter().getCount());
 
         tap(grid[0], 0);
         Intent next = shadowOf(home).getNextStartedActivity();

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.R;
-import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
 import com.bl.aippt.aiui.fragment.TemplateCategoryFragment;
@@ -45,17 +42,12 @@ public class TemplateCategoryFragmentTest {
 
     @Test
     public void listsTheCategoriesAndShowsACollectionMadeOnThePreview() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(1, false);
-        TemplateCategoryFragment[] tab = new TemplateCategoryFragment[1];
-        waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (f instanceof TemplateCategoryFragment) tab[0] = (TemplateCategoryFragment) f;
-            return tab[0] != null && list(tab[0].getChildFragmentManager(), 0) != null
-                    && rows(list(tab[0].getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size();
-        });
-        assertEquals(server.store.categories.size() + 1, tab[0].getBinding().binding.getAdapter().getCount());
+        TemplateCategoryFragment tab = TemplateTests.openTab(1, TemplateCategoryFragment.class);
+        waitFor(() -> list(tab.getChildFragmentManager(), 0) != null
+                && rows(list(tab.getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
+        assertEquals(server.store.categories.size() + 1, tab.getBinding().binding.getAdapter().getCount());
 
-        TemplateListFragment all = list(tab[0].getChildFragmentManager(), 0);
+        TemplateListFragment all = list(tab.getChildFragmentManager(), 0);
         ListPptTemplateItemBean first = (ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(all).getAdapter()).getItem(0);
         assertEquals("1", first.getStatus());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)

@@ -9,12 +9,15 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.bl.aippt.config.UserSession;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -61,5 +64,17 @@ final class TemplateTests {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The home screen opened on the given tab, once that tab's fragment is there. */
+    static <T extends Fragment> T openTab(int index, Class<T> type) throws InterruptedException {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(index, false);
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
     }
 }
