@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
@@ -41,7 +42,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import server.Store;
 import server.StubServer;
 
 /** Topic to PPT (job 2) from the home screen: outline, template, generation through the page's bridge, download. */
@@ -60,53 +60,49 @@ public class CreatePPTFragmentTest {
         server.stop();
     }
 
-    private CreatePPTFragment home(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CreatePPTFragment) return (CreatePPTFragment) f;
-        }
-        throw new AssertionError("no CreatePPTFragment");
+    private static CreatePPTFragment home() throws InterruptedException {
+        return AppSteps.openTab(0, CreatePPTFragment.class);
     }
 
     @Test
     public void aTopicBecomesADeckOnTheServerAndInStorage() throws Exception {
-        Store.User user = Jobs.logIn(server);
-        Jobs.makeVip(user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CreatePPTFragment create = home(main);
+        AppSteps.makeVip(AppSteps.logIn(server));
+        CreatePPTFragment create = home();
+        MainActivity main = (MainActivity) create.requireActivity();
         create.getBinding().generateEditText.setText("季度销售复盘");
         create.getBinding().generateBtn.performClick();
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class,
-                Jobs.started(main, PPTOutlineStreamActivity.class)).setup().get();
-        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+                AppSteps.started(main, PPTOutlineStreamActivity.class)).setup().get();
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         outline.getBinding().nextButton.performClick();
 
         SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class,
-                Jobs.started(outline, SelectTemplateActivity.class)).setup().get();
+                AppSteps.started(outline, SelectTemplateActivity.class)).setup().get();
         RecyclerView[] grid = new RecyclerView[1];
-        Jobs.waitFor(() -> {
+        AppSteps.waitFor(() -> {
             for (Fragment f : select.getSupportFragmentManager().getFragments()) {
                 RecyclerView list = f instanceof TemplateListFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
                 if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) grid[0] = list;
             }
-            Jobs.layOut(select.getWindow().getDecorView());
+            AppSteps.layOut(select.getWindow().getDecorView());
             return grid[0] != null;
         });
-        Jobs.layOut(grid[0]);
+        AppSteps.layOut(grid[0]);
         grid[0].getChildAt(0).performClick();
         select.findViewById(R.id.submit_tv).performClick();
 
-        Intent previewIntent = Jobs.started(select, PPTPreviewActivity.class);
+        Intent previewIntent = AppSteps.started(select, PPTPreviewActivity.class);
         PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, previewIntent).setup().get();
         PptWebFragment web = (PptWebFragment) preview.getSupportFragmentManager().findFragmentById(R.id.fl_container);
-        Jobs.waitFor(() -> web.getWebView() != null);
+        AppSteps.waitFor(() -> web.getWebView() != null);
         WebView view = web.getWebView();
         PptWebFragment.JsBridge page = (PptWebFragment.JsBridge) shadowOf(view).getJavascriptInterface("trans_obj");
 
         // The page's part: it asks for the user, gets the 1053 key, sends it to the server and ends the flow.
         page.getUserInfos();
         page.loadJosn("2");
-        Jobs.waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("sendUserInfo("));
+        AppSteps.waitFor(() -> String.valueOf(shadowOf(view).getLastEvaluatedJavascript()).startsWith("sendUserInfo("));
         String script = shadowOf(view).getLastEvaluatedJavascript();
         String key = new Gson().fromJson(script.substring("sendUserInfo(".length(), script.length() - 1), String.class);
         JsonObject answer = post("1053", key);
@@ -114,7 +110,7 @@ public class CreatePPTFragmentTest {
         String deckUrl = answer.getAsJsonObject("data").get("url").getAsString();
         page.loadSuccess(200, "ok");
         page.endFlow(200, answer.get("message").getAsString());
-        Jobs.waitFor(() -> preview.findViewById(R.id.vip_ll).getVisibility() == View.VISIBLE);
+        AppSteps.waitFor(() -> preview.findViewById(R.id.vip_ll).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, preview.findViewById(R.id.free_ll).getVisibility());
         assertEquals(1, server.store.works.size());
 
@@ -125,22 +121,21 @@ public class CreatePPTFragmentTest {
 
     @Test
     public void anEmptyTopicIsRefused() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        home(main).getBinding().generateBtn.performClick();
+        CreatePPTFragment create = home();
+        create.getBinding().generateBtn.performClick();
         assertEquals("请输入PPT主题", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        assertEquals(null, shadowOf(create.requireActivity()).getNextStartedActivity());
     }
 
     @Test
     public void aLoggedOutUserIsLedToTheLogin() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CreatePPTFragment create = home(main);
+        CreatePPTFragment create = home();
         create.getBinding().generateEditText.setText("季度销售复盘");
         create.getBinding().generateBtn.performClick();
         AlertDialog tip = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Jobs.started(main, LoginActivity.class);
+        AppSteps.started(create.requireActivity(), LoginActivity.class);
     }
 
     private JsonObject post(String code, String key) throws Exception {

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
@@ -60,7 +61,7 @@ public class DocumentToPPTActivityTest {
         assertEquals("plan.txt", upload.getBinding().fileName.getText().toString());
 
         upload.getBinding().docPptBtn.performClick();
-        Intent next = Jobs.started(activity, SelectTemplateActivity.class);
+        Intent next = AppSteps.started(activity, SelectTemplateActivity.class);
         assertEquals("en", next.getStringExtra("Language"));
         String content = next.getStringExtra("CONTENT");
         assertTrue(content, content.startsWith("< file>plan.txt< /file><url>http") && content.endsWith("</url>"));
@@ -73,20 +74,20 @@ public class DocumentToPPTActivityTest {
         sum.getBinding().inputBtn.setChecked(true);
         pick(activity, sum.getBinding().docToPptUpload);
         sum.getBinding().docPptBtn.performClick();
-        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertTrue(next.getStringExtra("key").startsWith("http"));
         assertEquals("zh_hans", next.getStringExtra("Language"));
         assertTrue(next.getBooleanExtra("isInputAll", false));
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
     }
 
     /** A member with all-files access and a .txt on storage, on the screen. */
     private DocumentToPPTActivity open() throws Exception {
-        Intent home = Jobs.fromHome(R.id.word_to_ppt, DocumentToPPTActivity.class);
-        Jobs.makeVip(Jobs.logIn(server));
+        Intent home = AppSteps.fromHome(R.id.word_to_ppt, DocumentToPPTActivity.class);
+        AppSteps.makeVip(AppSteps.logIn(server));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
         File doc = new File(Environment.getExternalStorageDirectory(), "plan.txt");
         Files.write(doc.toPath(), "明年开拓华南市场。".getBytes(StandardCharsets.UTF_8));
@@ -96,15 +97,15 @@ public class DocumentToPPTActivityTest {
     /** Taps the upload area, picks the file TextWordActivity lists, hands the pick back. */
     private static void pick(DocumentToPPTActivity activity, View uploadArea) throws Exception {
         uploadArea.performClick();
-        Jobs.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        AppSteps.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).getNextStartedActivity();
         assertEquals(TextWordActivity.class.getName(), pick.getComponent().getClassName());
 
         TextWordActivity picker = Robolectric.buildActivity(TextWordActivity.class, pick).setup().get();
         RecyclerView list = picker.getBinding().recyclerView;
-        Jobs.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        Jobs.layOut(list);
+        AppSteps.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        AppSteps.layOut(list);
         list.getChildAt(0).performClick();
         picker.getBinding().mNextTv.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());

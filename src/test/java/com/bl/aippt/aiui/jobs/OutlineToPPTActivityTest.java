@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.HowToUseCustomOutlineActivity;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
@@ -45,7 +46,7 @@ public class OutlineToPPTActivityTest {
 
     private static AiOutlineFragment outlineTab(OutlineToPPTActivity activity) throws InterruptedException {
         AiOutlineFragment[] found = new AiOutlineFragment[1];
-        Jobs.waitFor(() -> {
+        AppSteps.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof AiOutlineFragment && f.getView() != null) found[0] = (AiOutlineFragment) f;
             }
@@ -56,19 +57,19 @@ public class OutlineToPPTActivityTest {
 
     @Test
     public void theExampleOutlineIsStreamedBack() throws Exception {
-        Intent home = Jobs.fromHome(R.id.outline_to_ppt, OutlineToPPTActivity.class);
-        Jobs.makeVip(Jobs.logIn(server));
+        Intent home = AppSteps.fromHome(R.id.outline_to_ppt, OutlineToPPTActivity.class);
+        AppSteps.makeVip(AppSteps.logIn(server));
         OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class, home).setup().get();
         activity.getBinding().bodyText.performClick();
         assertEquals(1, SPUtils.get("isContainBody", 0));
         AiOutlineFragment tab = outlineTab(activity);
         tab.getBinding().btnExample.performClick();
         tab.getBinding().btnGeneratePpt.performClick();
-        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertTrue(next.getStringExtra("Custom_Outline").startsWith("大学生心理健康与压力管理"));
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("心理健康的定义"));
     }
 
@@ -76,16 +77,16 @@ public class OutlineToPPTActivityTest {
     public void theChecksStopInTheirOrderAndHelpOpens() throws Exception {
         OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
         activity.getBinding().howUseText.performClick();
-        Jobs.started(activity, HowToUseCustomOutlineActivity.class);
+        AppSteps.started(activity, HowToUseCustomOutlineActivity.class);
 
         AiOutlineFragment tab = outlineTab(activity);
         tab.getBinding().btnGeneratePpt.performClick();
         assertEquals("请输入文本!", ShadowToast.getTextOfLatestToast());
         tab.getBinding().btnExample.performClick();
         tab.getBinding().btnGeneratePpt.performClick();
-        Jobs.started(activity, LoginActivity.class);
-        Jobs.logIn(server);
+        AppSteps.started(activity, LoginActivity.class);
+        AppSteps.logIn(server);
         tab.getBinding().btnGeneratePpt.performClick();
-        Jobs.started(activity, VipCenterActivity.class);
+        AppSteps.started(activity, VipCenterActivity.class);
     }
 }

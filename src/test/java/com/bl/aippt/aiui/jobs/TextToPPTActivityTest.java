@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.mine.LoginActivity;
@@ -21,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.Store;
 import server.StubServer;
 
 /** Text to PPT (job 3): the text becomes an outline; the empty, logged-out and non-member checks in the code's order. */
@@ -43,19 +43,19 @@ public class TextToPPTActivityTest {
 
     @Test
     public void aTextBecomesAnOutline() throws Exception {
-        Intent home = Jobs.fromHome(R.id.text_to_ppt, TextToPPTActivity.class);
-        Jobs.makeVip(Jobs.logIn(server));
+        Intent home = AppSteps.fromHome(R.id.text_to_ppt, TextToPPTActivity.class);
+        AppSteps.makeVip(AppSteps.logIn(server));
         TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class, home).setup().get();
         activity.getBinding().pptEditText.setText(TEXT);
         assertEquals(TEXT.length() + "/10000", activity.getBinding().showInputSize.getText().toString());
         activity.getBinding().generatePptButton.performClick();
-        Intent next = Jobs.started(activity, PPTOutlineStreamActivity.class);
+        Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertEquals(TEXT, next.getStringExtra("LongText"));
         assertTrue(next.getBooleanExtra("isOriginal", false));
         assertFalse(next.getBooleanExtra("isInputAll", true));
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        Jobs.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
     }
 
@@ -67,11 +67,11 @@ public class TextToPPTActivityTest {
 
         activity.getBinding().pptEditText.setText(TEXT);
         activity.getBinding().generatePptButton.performClick();
-        Jobs.started(activity, LoginActivity.class);
+        AppSteps.started(activity, LoginActivity.class);
 
-        Jobs.logIn(server);
+        AppSteps.logIn(server);
         activity.getBinding().generatePptButton.performClick();
-        Jobs.started(activity, VipCenterActivity.class);
+        AppSteps.started(activity, VipCenterActivity.class);
         assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
     }
 }
