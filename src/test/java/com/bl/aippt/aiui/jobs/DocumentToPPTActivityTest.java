@@ -1,21 +1,27 @@
 package com.bl.aippt.aiui.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
+import com.bl.aippt.aiui.activity.mine.LoginActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.aiui.activity.tools.DocumentToPPTActivity;
 import com.bl.aippt.aiui.extract.TextWordActivity;
 import com.bl.aippt.aiui.fragment.DocToPptFragment;
@@ -29,14 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
+import server.Store;
 import server.StubServer;
 
-/** Document to PPT (job 5): a picked file is uploaded, then the template choice or an outline. */
+/** Document to PPT (job 5): a picked file is uploaded, then the template choice or an outline; the checks and an upload the server refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class DocumentToPPTActivityTest {
     private StubServer server;
@@ -54,7 +64,7 @@ public class DocumentToPPTActivityTest {
 
     @Test
     public void anUploadedDocumentGoesToTheTemplates() throws Exception {
-        DocumentToPPTActivity activity = open();
+        DocumentToPPTActivity activity = open("plan.txt");
         DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
         upload.getBinding().languageEnLl.performClick();
         pick(activity, upload.getBinding().docToPptUpload);
@@ -69,7 +79,7 @@ public class DocumentToPPTActivityTest {
 
     @Test
     public void aSummedUpDocumentBecomesAnOutline() throws Exception {
-        DocumentToPPTActivity activity = open();
+        DocumentToPPTActivity activity = open("plan.txt");
         DocToPptFragment sum = (DocToPptFragment) activity.getSupportFragmentManager().getFragments().get(1);
         sum.getBinding().inputBtn.setChecked(true);
         pick(activity, sum.getBinding().docToPptUpload);
@@ -84,12 +94,48 @@ public class DocumentToPPTActivityTest {
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
     }
 
-    /** A member with all-files access and a .txt on storage, on the screen. */
-    private DocumentToPPTActivity open() throws Exception {
+    /** Both tabs, as the user meets their checks: the login tip, then the VIP centre, then no file chosen. */
+    @Test
+    public void eachTabChecksLoginThenMembershipThenTheFile() throws Exception {
+        DocumentToPPTActivity activity = Robolectric.buildActivity(DocumentToPPTActivity.class,
+                AppSteps.fromHome(R.id.word_to_ppt, DocumentToPPTActivity.class)).setup().get();
+        List<Fragment> tabs = activity.getSupportFragmentManager().getFragments();
+        for (Fragment tab : tabs) {
+            tab.requireView().findViewById(R.id.doc_to_ppt_upload).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppSteps.started(activity, LoginActivity.class);
+        }
+        Store.User user = AppSteps.logIn(server);
+        for (Fragment tab : tabs) {
+            tab.requireView().findViewById(R.id.doc_to_ppt_upload).performClick();
+            assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
+            AppSteps.started(activity, VipCenterActivity.class);
+        }
+        AppSteps.makeVip(user);
+        for (Fragment tab : tabs) {
+            ShadowToast.reset();
+            tab.requireView().findViewById(R.id.doc_ppt_btn).performClick();
+            assertEquals("请选择文档!", ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aDocumentTheServerCannotReadIsRefused() throws Exception {
+        DocumentToPPTActivity activity = open("plan.pdf");
+        DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        pick(activity, upload.getBinding().docToPptUpload);
+        upload.getBinding().docPptBtn.performClick();
+        AppSteps.waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("文件无法读取"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A member with all-files access and a document of the given name on storage, on the screen. */
+    private DocumentToPPTActivity open(String name) throws Exception {
         Intent home = AppSteps.fromHome(R.id.word_to_ppt, DocumentToPPTActivity.class);
         AppSteps.makeVip(AppSteps.logIn(server));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        File doc = new File(Environment.getExternalStorageDirectory(), "plan.txt");
+        File doc = new File(Environment.getExternalStorageDirectory(), name);
         Files.write(doc.toPath(), "明年开拓华南市场。".getBytes(StandardCharsets.UTF_8));
         return Robolectric.buildActivity(DocumentToPPTActivity.class, home).setup().get();
     }

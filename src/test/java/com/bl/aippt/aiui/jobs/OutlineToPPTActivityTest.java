@@ -15,6 +15,7 @@ import com.bl.aippt.aiui.activity.mine.LoginActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.aiui.activity.tools.OutlineToPPTActivity;
 import com.bl.aippt.aiui.fragment.AiOutlineFragment;
+import com.bl.aippt.aiui.fragment.OutlineInputFragment;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.SPUtils;
 
@@ -44,15 +45,15 @@ public class OutlineToPPTActivityTest {
         server.stop();
     }
 
-    private static AiOutlineFragment outlineTab(OutlineToPPTActivity activity) throws InterruptedException {
-        AiOutlineFragment[] found = new AiOutlineFragment[1];
+    private static <T extends Fragment> T tab(OutlineToPPTActivity activity, Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
         AppSteps.waitFor(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof AiOutlineFragment && f.getView() != null) found[0] = (AiOutlineFragment) f;
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
             }
             return found[0] != null;
         });
-        return found[0];
+        return type.cast(found[0]);
     }
 
     @Test
@@ -62,7 +63,7 @@ public class OutlineToPPTActivityTest {
         OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class, home).setup().get();
         activity.getBinding().bodyText.performClick();
         assertEquals(1, SPUtils.get("isContainBody", 0));
-        AiOutlineFragment tab = outlineTab(activity);
+        AiOutlineFragment tab = tab(activity, AiOutlineFragment.class);
         tab.getBinding().btnExample.performClick();
         tab.getBinding().btnGeneratePpt.performClick();
         Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
@@ -79,7 +80,7 @@ public class OutlineToPPTActivityTest {
         activity.getBinding().howUseText.performClick();
         AppSteps.started(activity, HowToUseCustomOutlineActivity.class);
 
-        AiOutlineFragment tab = outlineTab(activity);
+        AiOutlineFragment tab = tab(activity, AiOutlineFragment.class);
         tab.getBinding().btnGeneratePpt.performClick();
         assertEquals("请输入文本!", ShadowToast.getTextOfLatestToast());
         tab.getBinding().btnExample.performClick();
@@ -88,5 +89,25 @@ public class OutlineToPPTActivityTest {
         AppSteps.logIn(server);
         tab.getBinding().btnGeneratePpt.performClick();
         AppSteps.started(activity, VipCenterActivity.class);
+    }
+
+    /** The Markdown tab checks VIP before login (a logged-out user gets the VIP centre), then the leading '#'. */
+    @Test
+    public void theMarkdownTabChecksTextThenMembershipThenItsFormat() throws Exception {
+        OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
+        OutlineInputFragment tab = tab(activity, OutlineInputFragment.class);
+        tab.getBinding().btnGeneratePpt.performClick();
+        assertEquals("请输入文本!", ShadowToast.getTextOfLatestToast());
+        tab.getBinding().inputEditText.setText("大学生心理健康");
+        tab.getBinding().btnGeneratePpt.performClick();
+        assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
+        AppSteps.started(activity, VipCenterActivity.class);
+
+        AppSteps.makeVip(AppSteps.logIn(server));
+        tab.getBinding().btnGeneratePpt.performClick();
+        assertEquals("大纲格式不正确！", ShadowToast.getTextOfLatestToast());
+        tab.getBinding().btnExample.performClick();
+        tab.getBinding().btnGeneratePpt.performClick();
+        assertTrue(AppSteps.started(activity, PPTOutlineStreamActivity.class).getStringExtra("Custom_Outline").startsWith("# 大学生"));
     }
 }
