@@ -561,6 +561,8 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         intent.putExtra("OutlineId", outlineId);
         intent.putExtra("MainIdea", mainIdea);
         intent.putExtra("REPORTER", reporter);
+        intent.putExtra("Language", language);
+        intent.putExtra("Sheet", sheet);
         startActivityForResult(intent, 88);
     }
 

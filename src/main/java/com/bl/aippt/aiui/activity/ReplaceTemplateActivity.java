@@ -169,6 +169,8 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
                     intent.putExtra("TemplateName",selectedTemplate.getFileName());
                     intent.putExtra("OutlineId",outlineId);
                     intent.putExtra("REPORTER",reporter);
+                    intent.putExtra("Language",getIntent().getStringExtra("Language"));
+                    intent.putExtra("Sheet",getIntent().getStringExtra("Sheet"));
                     // The result carries the same extras as the preview intent, and the preview is
                     // also started directly before this screen finishes.
                     setResult(RESULT_OK,intent);

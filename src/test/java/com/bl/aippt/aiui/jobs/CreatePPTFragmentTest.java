@@ -11,6 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aippt.AppSteps;
@@ -18,6 +19,7 @@ import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
+import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.activity.mine.LoginActivity;
 import com.bl.aippt.aiui.fragment.CreatePPTFragment;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,17 +82,7 @@ public class CreatePPTFragmentTest {
 
         SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class,
                 AppSteps.started(outline, SelectTemplateActivity.class)).setup().get();
-        RecyclerView[] grid = new RecyclerView[1];
-        AppSteps.waitFor(() -> {
-            for (Fragment f : select.getSupportFragmentManager().getFragments()) {
-                RecyclerView list = f instanceof TemplateListFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
-                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) grid[0] = list;
-            }
-            AppSteps.layOut(select.getWindow().getDecorView());
-            return grid[0] != null;
-        });
-        AppSteps.layOut(grid[0]);
-        grid[0].getChildAt(0).performClick();
+        pickFirstTemplate(select);
         select.findViewById(R.id.submit_tv).performClick();
 
         Intent previewIntent = AppSteps.started(select, PPTPreviewActivity.class);
@@ -136,6 +129,38 @@ public class CreatePPTFragmentTest {
         assertTrue(tip.isShowing());
         tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppSteps.started(create.requireActivity(), LoginActivity.class);
+    }
+
+    /** Re-generation with another template (switch_tv → ReplaceTemplateActivity) keeps the deck's language and length. */
+    @Test
+    public void aReplacedTemplateKeepsTheLanguageAndLength() throws Exception {
+        AppSteps.logIn(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class).putExtra("MainIdea", "Sales review")
+                .putExtra("PPTUrl", server.baseUrl() + "preview/0").putExtra("OutlineId", "o1").putExtra("Language", "en").putExtra("Sheet", "lengthy");
+        PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+        preview.findViewById(R.id.switch_tv).performClick();
+        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class,
+                AppSteps.started(preview, ReplaceTemplateActivity.class)).setup().get();
+        pickFirstTemplate(replace);
+        replace.findViewById(R.id.ok_tv).performClick();
+        Intent next = AppSteps.started(replace, PPTPreviewActivity.class);
+        assertEquals("en", next.getStringExtra("Language"));
+        assertEquals("lengthy", next.getStringExtra("Sheet"));
+    }
+
+    /** Taps the first template of the screen's template grid once it is loaded. */
+    private static void pickFirstTemplate(FragmentActivity screen) throws InterruptedException {
+        RecyclerView[] grid = new RecyclerView[1];
+        AppSteps.waitFor(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                RecyclerView list = f instanceof TemplateListFragment && f.getView() != null ? f.getView().findViewById(R.id.recycler_view) : null;
+                if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) grid[0] = list;
+            }
+            AppSteps.layOut(screen.getWindow().getDecorView());
+            return grid[0] != null;
+        });
+        AppSteps.layOut(grid[0]);
+        grid[0].getChildAt(0).performClick();
     }
 
     private JsonObject post(String code, String key) throws Exception {
