@@ -120,6 +120,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
      */
     private void filter(){
         filteredList.clear();
+        adapter.setSelectedPosition(-1);
         String query = searchEt.getText().toString() ;
         if(StringUtil.isEmpty(query)){
             adapter.砵訮鎚蔮(allList);
@@ -221,7 +222,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
             if(adapter.getSelectedPosition() == -1){
                 MessageDialog dialog = new MessageDialog(this) ;
                 dialog.setTitle("出错了");
-                dialog.setMessage("请先选择音频，然后才可以进入下一步！");
+                dialog.setMessage("请先选择文档，然后才可以进入下一步！");
                 dialog.setConfirmButton("知道了", 0, 0, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -1,6 +1,7 @@
 package com.bl.aippt.aiui.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -140,8 +142,27 @@ public class DocumentToPPTActivityTest {
         return Robolectric.buildActivity(DocumentToPPTActivity.class, home).setup().get();
     }
 
+    /** A search that hides the picked file drops the pick, so "next" asks for a document instead of failing. */
+    @Test
+    public void aSearchThatHidesThePickedFileUndoesThePick() throws Exception {
+        DocumentToPPTActivity activity = open("plan.txt");
+        TextWordActivity picker = picker(activity, activity.findViewById(R.id.doc_to_ppt_upload));
+        picker.getBinding().mInputEt.setText("季度");
+        picker.getBinding().mNextTv.performClick();
+        assertEquals("请先选择文档，然后才可以进入下一步！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertFalse(picker.isFinishing());
+    }
+
     /** Taps the upload area, picks the file TextWordActivity lists, hands the pick back. */
     private static void pick(DocumentToPPTActivity activity, View uploadArea) throws Exception {
+        TextWordActivity picker = picker(activity, uploadArea);
+        picker.getBinding().mNextTv.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(activity).receiveResult(picker.getIntent(), Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
+    /** Taps the upload area and, on the picker it opens, the one file listed. */
+    private static TextWordActivity picker(DocumentToPPTActivity activity, View uploadArea) throws Exception {
         uploadArea.performClick();
         AppSteps.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -153,8 +174,6 @@ public class DocumentToPPTActivityTest {
         AppSteps.waitFor(() -> list.getAdapter().getItemCount() == 1);
         AppSteps.layOut(list);
         list.getChildAt(0).performClick();
-        picker.getBinding().mNextTv.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        return picker;
     }
 }
