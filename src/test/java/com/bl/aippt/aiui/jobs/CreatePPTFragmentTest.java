@@ -78,6 +78,8 @@ public class CreatePPTFragmentTest {
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class,
                 AppSteps.started(main, PPTOutlineStreamActivity.class)).setup().get();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        String text = outline.getBinding().outlineEdit.getText().toString();
+        assertTrue(text, text.startsWith("#") && text.contains("季度销售复盘"));
         outline.getBinding().nextButton.performClick();
 
         SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class,
