@@ -236,6 +236,7 @@ public class ClientRoutes implements StubServer.Routes {
     private static List<Map<String, Object>> plans() {
         return List.of(
                 map("planId", "month", "name", "月度会员", "price", "30.00", "originalPrice", "45.00", "days", 31),
+                map("planId", "quarter", "name", "季度会员", "price", "68.00", "originalPrice", "98.00", "days", 92),
                 map("planId", "year", "name", "年度会员", "price", "198.00", "originalPrice", "360.00", "days", 366),
                 map("planId", "life", "name", "终身会员", "price", "398.00", "originalPrice", "798.00", "days", 36500));
     }

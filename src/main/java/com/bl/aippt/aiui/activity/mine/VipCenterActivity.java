@@ -3,10 +3,11 @@ package com.bl.aippt.aiui.activity.mine;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.BaseVBActivity;
-import com.bl.aippt.aiui.adapter.recyclerview.VipChargeAdapter;
+import com.bl.aippt.aiui.adapter.recyclerview.VipChargeAdapter2;
 import com.bl.aippt.binding.ActivityChargeBinding;
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.NetRequest;
@@ -33,17 +34,33 @@ import java.util.List;
  */
 public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> implements View.OnClickListener {
 
-    private final VipChargeAdapter chargeAdapter = new VipChargeAdapter();
+    /** Three plan cards a row; the lifetime plan ("终身"/"永久" among more than three) gets its card with the countdown. */
+    private final VipChargeAdapter2 chargeAdapter = new VipChargeAdapter2(this);
     private boolean agreed = false;
 
     @Override
     protected void initView() {
         getBinding().chargeTitleLayout.titleView.setText("会员中心");
-        getBinding().memberPriceList.setLayoutManager(new GridLayoutManager(this, 3));
-        getBinding().memberPriceList.setAdapter(chargeAdapter);
-        chargeAdapter.setOnItemClickListener((adapter, view, position) -> {
-            chargeAdapter.selectedPosition = position;
-            chargeAdapter.notifyDataSetChanged();
+        GridLayoutManager grid = new GridLayoutManager(this, 3);
+        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                // the adapter's lifetime card (its view type 1) takes a whole row
+                return chargeAdapter.getItemViewType(position) == 1 ? 3 : 1;
+            }
+        });
+        RecyclerView list = getBinding().memberPriceList;
+        list.setLayoutManager(grid);
+        list.setAdapter(chargeAdapter);
+        list.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
+            @Override
+            public void onChildViewAttachedToWindow(View card) {
+                card.setOnClickListener(v -> chargeAdapter.setSelectedPosition(list.getChildAdapterPosition(v)));
+            }
+
+            @Override
+            public void onChildViewDetachedFromWindow(View card) {
+            }
         });
         getBinding().payButton.setOnClickListener(this);
         getBinding().agreeIv.setOnClickListener(this);
@@ -88,7 +105,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
                 } catch (Exception e) {
                     showToast("会员套餐获取失败");
                 }
-                chargeAdapter.setNewInstance(plans);
+                chargeAdapter.setItems(plans);
             }
 
             @Override
@@ -112,7 +129,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
         } else if (v == getBinding().payButton) {
             if (!UserSession.getInstance().isLogin()) {
                 Utils.goLogin(this);
-            } else if (chargeAdapter.getData().isEmpty()) {
+            } else if (chargeAdapter.getDataSize() == 0) {
                 showToast("会员套餐获取失败");
             } else if (!agreed) {
                 VipAgreementDialog dialog = new VipAgreementDialog(this);
@@ -136,7 +153,7 @@ public class VipCenterActivity extends BaseVBActivity<ActivityChargeBinding> imp
 
     /** Orders the chosen plan with the channel (1 WeChat, 2 Alipay, 3 Google); it stays unpaid. */
     private void order(int payType) {
-        ChargeInfo plan = chargeAdapter.getItem(chargeAdapter.selectedPosition);
+        ChargeInfo plan = chargeAdapter.getItemAt(chargeAdapter.getSelectedPosition());
         JSONObject json = new JSONObject();
         try {
             json.put("planId", plan.productId);

@@ -1,16 +1,20 @@
 package com.bl.aippt.aiui.activity.mine;
 
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
-import com.bl.aippt.binding.BindMobileBinding;
-import com.bl.aippt.config.UserSession;
 import com.bl.aippt.config.VipManager;
 
 import org.junit.Test;
@@ -20,33 +24,32 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import server.StubServer;
 
 /**
- * The member centre (job 11): a user logged in by phone picks a plan, agrees to the member
- * agreement and pays by WeChat; the order is made but stays unpaid, the user is no member, and the
- * bills list the unpaid order.
+ * The member centre (job 11): the server's plans with the lifetime card and its countdown; the
+ * lifetime plan is ordered by WeChat and the order stays unpaid: no member, and the bills list it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterActivityTest {
 
     @Test
-    public void anOrderStaysUnpaidAndMakesNoMember() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+    public void theLifetimeCardCountsDownAndItsOrderStaysUnpaid() throws Exception {
+        StubServer server = AppSteps.startLoggedIn();
         try {
-            MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
-            BindMobileBinding form = login.getBinding();
-            form.phoneInput.setText("13800000000");
-            form.codeButton.performClick();
-            settle();
-            form.codeInput.setText(lastSmsCode(login));
-            form.bindButton.performClick();
-            settle();
-            assertTrue(UserSession.getInstance().isLogin());
-
             VipCenterActivity vip = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
-            settle();
-            assertEquals(3, vip.getBinding().memberPriceList.getAdapter().getItemCount());
+            RecyclerView list = vip.getBinding().memberPriceList;
+            AppSteps.waitFor(() -> list.getChildCount() == 4);
+            View card = list.getLayoutManager().findViewByPosition(3);
+            assertEquals("终身会员", ((TextView) card.findViewById(R.id.m_time_tv)).getText().toString());
+            TextView countdown = card.findViewById(R.id.countdown_cv);
+            assertEquals("24:00:00", countdown.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            assertEquals("23:59:50", countdown.getText().toString());
+
+            card.performClick();
             vip.getBinding().agreeIv.performClick();
             vip.getBinding().payButton.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.m_wx_ll).performClick();
@@ -56,9 +59,10 @@ public class VipCenterActivityTest {
 
             BillsActivity bills = Robolectric.buildActivity(BillsActivity.class).setup().get();
             settle();
-            ListView list = bills.findViewById(R.id.m_bills_lv);
-            assertEquals(1, list.getAdapter().getCount());
-            assertTrue(list.getAdapter().getItem(0).toString().contains("未支付"));
+            ListView rows = bills.findViewById(R.id.m_bills_lv);
+            assertEquals(1, rows.getAdapter().getCount());
+            String bill = rows.getAdapter().getItem(0).toString();
+            assertTrue(bill, bill.contains("终身会员") && bill.contains("未支付"));
         } finally {
             server.stop();
         }
@@ -69,7 +73,7 @@ public class VipCenterActivityTest {
     public void redeemCodeIsCheckedByTheServer() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            com.bl.aippt.aiui.fragment.MineTestSupport.login("13800000006");
+            AppSteps.logIn(server);
             android.app.Activity host = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
             new com.bl.aippt.ui.dialog.RedeemDialog(host).show();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
@@ -95,19 +99,5 @@ public class VipCenterActivityTest {
         assertEquals(VipCenterActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         limit.findViewById(R.id.m_close_iv).performClick();
         assertFalse(limit.isShowing());
-    }
-
-    /** The code the screen was sent (the server also prints it, as an SMS would arrive). */
-    private static String lastSmsCode(MobileLoginActivity activity) throws Exception {
-        java.lang.reflect.Field field = MobileLoginActivity.class.getDeclaredField("expectedCode");
-        field.setAccessible(true);
-        return (String) field.get(activity);
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }
