@@ -1,8 +1,6 @@
 package com.bl.aippt.aiui.fragment;
 
-import static com.bl.aippt.aiui.fragment.MineTestSupport.login;
-import static com.bl.aippt.aiui.fragment.MineTestSupport.openMine;
-import static com.bl.aippt.aiui.fragment.MineTestSupport.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +12,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.mine.AboutActivity;
 import com.bl.aippt.aiui.activity.mine.BillsActivity;
@@ -22,8 +21,8 @@ import com.bl.aippt.aiui.activity.mine.FeedBackTypeActivity;
 import com.bl.aippt.aiui.activity.mine.SetActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.binding.FragmentMineBinding;
+import com.bl.aippt.config.CacheManager;
 import com.bl.aippt.config.UserSession;
-import com.bl.aippt.network.bean.TextBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,9 +45,8 @@ public class MineFragmentTest {
 
     @Test
     public void headerAndEachRowOpenWhatItsIdSays() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = AppSteps.startLoggedIn();
         try {
-            login("13800000001");
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
             String id = UserSession.getInstance().userId;
@@ -57,9 +55,10 @@ public class MineFragmentTest {
             b.copyTv.performClick();
             ClipboardManager clip = (ClipboardManager) mine.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
             assertEquals(id, clip.getPrimaryClip().getItemAt(0).getText().toString());
-            TextBean free = mine.mineServiceAdapter.getItem(0);
-            assertEquals(0, free.id);
-            assertEquals("剩余次数" + server.store.users.get(id).freeTimes + "次", free.text);
+            assertEquals(0, mine.mineServiceAdapter.getItem(0).id);
+            // the server's account answer (2005) brings the complaint row (4) last and the free times
+            AppSteps.waitFor(() -> mine.mineServiceAdapter.getItem(mine.mineServiceAdapter.getItemCount() - 1).id == 4);
+            assertEquals("剩余次数" + server.store.users.get(id).freeTimes + "次", mine.mineServiceAdapter.getItem(0).text);
 
             Class<?>[] opens = {VipCenterActivity.class, BillsActivity.class, null, ContactCustomerServiceActivity.class,
                     FeedBackTypeActivity.class, AboutActivity.class, SetActivity.class};
@@ -90,7 +89,7 @@ public class MineFragmentTest {
     public void loggedOutRowsLeadToTheLogin() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            com.bl.aippt.config.UserSession.getInstance().clear(); // no session left by an earlier test
+            UserSession.getInstance().clear(); // no session left by an earlier test
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
             assertEquals(View.GONE, b.userInfoTv.getVisibility());
@@ -113,16 +112,13 @@ public class MineFragmentTest {
     /** The server marks the user a member and bans them; the refresh button brings both to the page. */
     @Test
     public void refreshVipShowsTheEndDateAndTheBanAndCountsDown() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
-        String id = null;
+        StubServer server = AppSteps.startLoggedIn();
+        String id = UserSession.getInstance().userId;
         try {
-            login("13800000002");
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
-            id = UserSession.getInstance().userId;
-            long end = System.currentTimeMillis() + 30L * 86400_000L;
-            server.store.users.get(id).vip = true;
-            server.store.users.get(id).vipEndTime = end;
+            AppSteps.makeVip(server.store.users.get(id));
+            server.store.users.get(id).vipEndTime = System.currentTimeMillis() + 30L * 86400_000L; // a date, not 终身会员 (2099)
             ClientRoutes.bans.put(id, Map.of("state", "1", "reason", "test"));
 
             b.refreshVipTv.performClick();
@@ -131,7 +127,7 @@ public class MineFragmentTest {
             SystemClock.sleep(1500);
             settle();
             assertTrue(b.refreshVipTv.getText().toString().endsWith("s)"));
-            String date = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(end), ZoneId.systemDefault()).toString();
+            String date = LocalDate.ofInstant(java.time.Instant.ofEpochMilli(server.store.users.get(id).vipEndTime), ZoneId.systemDefault()).toString();
             assertTrue(b.vipTimeTv.getText().toString(), b.vipTimeTv.getText().toString().endsWith(date));
             assertEquals(View.VISIBLE, b.banTv.getVisibility());
             for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
@@ -141,8 +137,15 @@ public class MineFragmentTest {
             settle();
             assertTrue(b.refreshVipTv.isClickable());
         } finally {
-            if (id != null) ClientRoutes.bans.remove(id);
+            ClientRoutes.bans.remove(id);
+            CacheManager.getInstance().remove(UserSession.USER_INFO_KEY); // the ban cached here, not left to the next test
             server.stop();
         }
+    }
+
+    private static MineFragment openMine() throws InterruptedException {
+        MineFragment mine = AppSteps.openTab(3, MineFragment.class);
+        settle();
+        return mine;
     }
 }

@@ -1,7 +1,6 @@
 package com.bl.aippt.aiui.activity.mine;
 
-import static com.bl.aippt.aiui.fragment.MineTestSupport.login;
-import static com.bl.aippt.aiui.fragment.MineTestSupport.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.LogActivity;
 import com.bl.aippt.aiui.activity.PublicityActivity;
@@ -133,7 +133,7 @@ public class AboutActivityTest {
             eva.getBinding().submitTv.performClick();
             assertEquals(PreLoginActivity.class.getName(), shadowOf(eva).getNextStartedActivity().getComponent().getClassName());
 
-            login("13800000003");
+            AppSteps.logIn(server);
             eva = Robolectric.buildActivity(EvaActivity.class).setup().get();
             tapStars(eva);
             eva.getBinding().submitTv.performClick();

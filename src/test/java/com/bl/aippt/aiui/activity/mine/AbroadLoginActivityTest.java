@@ -1,7 +1,7 @@
 package com.bl.aippt.aiui.activity.mine;
 
 import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,7 +1,7 @@
 package com.bl.aippt.aiui.activity.mine;
 
 import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.binding.BindMobileBinding;
 
 import org.junit.After;
@@ -33,9 +34,7 @@ public class BindMobileActivityTest {
 
     @Before
     public void start() throws Exception {
-        LoginSteps.loggedOut();
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-        LoginSteps.loginByWechat();
+        server = AppSteps.startLoggedIn();
         bind = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
         form = bind.getBinding();
     }

@@ -1,13 +1,16 @@
 package com.bl.aippt.aiui.activity.mine;
 
-import static com.bl.aippt.aiui.fragment.MineTestSupport.login;
-import static com.bl.aippt.aiui.fragment.MineTestSupport.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.provider.MediaStore;
+
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.SPUtils;
 
@@ -16,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import server.ClientRoutes;
@@ -31,9 +37,8 @@ public class ContactCustomerServiceActivityTest {
 
     @Test
     public void qrCodeIsCachedUntilItExpiresAndIsShared() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = AppSteps.startLoggedIn();
         try {
-            login("13800000004");
             String key = "CreateQyQrCode" + UserSession.keySuffix;
             ContactCustomerServiceActivity page = Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup().get();
             settle();
@@ -58,6 +63,14 @@ public class ContactCustomerServiceActivityTest {
             File[] shared = new File(page.getCacheDir(), "share").listFiles();
             assertTrue(shared != null && shared.length == 1 && shared[0].length() > 0);
             assertFalse("sharing is no save", "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowContentResolver gallery = shadowOf(page.getContentResolver());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            gallery.registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), png); // the gallery's first row
+            page.getBinding().saveBtn.performClick();
+            settle();
+            assertEquals("成功保存到相册", ShadowToast.getTextOfLatestToast());
+            assertEquals("image/png", gallery.getInsertStatements().get(0).getContentValues().get(MediaStore.Images.Media.MIME_TYPE));
+            assertEquals("PNG", new String(png.toByteArray(), 1, 3, StandardCharsets.US_ASCII));
 
             page.getBinding().serviceBar.rightText.performClick();
             assertTrue(ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
@@ -81,7 +94,7 @@ public class ContactCustomerServiceActivityTest {
             assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
             assertTrue(feedback.getBinding().commitButton.isEnabled());
 
-            login("13800000005");
+            AppSteps.logIn(server);
             feedback.getBinding().secondTag.performClick();
             feedback.getBinding().commitButton.performClick();
             settle();

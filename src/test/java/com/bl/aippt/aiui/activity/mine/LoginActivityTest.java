@@ -1,7 +1,7 @@
 package com.bl.aippt.aiui.activity.mine;
 
 import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.AppConstants;
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.config.UserSession;
@@ -124,9 +125,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void mobileOpensThePhoneLogin() {
+    public void mobileOpensThePhoneLoginWhichLogsInWithTheSentCode() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.getBinding().mobile.performClick();
-        assertEquals(MobileLoginActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        MobileLoginActivity phone = Robolectric.buildActivity(MobileLoginActivity.class, AppSteps.started(login, MobileLoginActivity.class)).setup().get();
+        phone.getBinding().phoneInput.setText("13800000001");
+        phone.getBinding().codeButton.performClick();
+        settle();
+        java.lang.reflect.Field sent = MobileLoginActivity.class.getDeclaredField("expectedCode");
+        sent.setAccessible(true);
+        phone.getBinding().codeInput.setText((String) sent.get(phone));
+        phone.getBinding().bindButton.performClick();
+        settle();
+        assertEquals("13800000001", serverUser(server).telephone);
     }
 }

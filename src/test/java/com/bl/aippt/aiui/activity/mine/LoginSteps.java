@@ -1,9 +1,7 @@
 package com.bl.aippt.aiui.activity.mine;
 
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.bl.aippt.chat.ApiUrls;
 import com.bl.aippt.config.UserSession;
@@ -13,7 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** Shared steps of the login and settings tests: a fresh start, waiting, a WeChat login. */
+/** Steps of the login tests beyond AppSteps: a logged-out start, a WeChat login, the server's user of the session. */
 final class LoginSteps {
 
     private LoginSteps() {
@@ -25,15 +23,7 @@ final class LoginSteps {
         UserSession.getInstance().clear();
     }
 
-    /** Lets the server's answers arrive and the main thread handle them. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Logs in by WeChat from the login screen, the agreement ticked; answers the server's user. */
+    /** Logs in by WeChat from the login screen, the agreement ticked: the session holds the account's auth fields. */
     static void loginByWechat() throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.getBinding().mChoiceIv.performClick();

@@ -1,6 +1,6 @@
 package com.bl.aippt.aiui.activity.mine;
 
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.CommonConfig;
@@ -52,7 +53,7 @@ public class SetActivityTest {
         assertEquals(View.GONE, guest.getBinding().logoutButton.getVisibility());
         assertEquals(View.GONE, guest.getBinding().unregisterLayout.getVisibility());
 
-        LoginSteps.loginByWechat();
+        AppSteps.logIn(server);
         String token = UserSession.getInstance().accessToken;
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(View.VISIBLE, set.getBinding().unregisterLayout.getVisibility());
@@ -77,7 +78,7 @@ public class SetActivityTest {
 
     @Test
     public void withdrawingConsentForgetsItAndLogsOut() throws Exception {
-        LoginSteps.loginByWechat();
+        AppSteps.logIn(server);
         SPUtils.put("version", "1.0");
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         set.getBinding().withdrawPrivacyLayout.performClick();

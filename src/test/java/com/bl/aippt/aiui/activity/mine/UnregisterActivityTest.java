@@ -1,6 +1,6 @@
 package com.bl.aippt.aiui.activity.mine;
 
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ public class UnregisterActivityTest {
         LoginSteps.loggedOut();
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
-            LoginSteps.loginByWechat();
+            LoginSteps.loginByWechat(); // 1037 sends the auth fields a login screen leaves
             String id = UserSession.userId;
             UnregisterActivity screen = Robolectric.buildActivity(UnregisterActivity.class).setup().get();
             screen.getBinding().confirmButton.performClick();

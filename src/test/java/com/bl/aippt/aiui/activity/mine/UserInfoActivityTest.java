@@ -1,9 +1,10 @@
 package com.bl.aippt.aiui.activity.mine;
 
 import static com.bl.aippt.aiui.activity.mine.LoginSteps.serverUser;
-import static com.bl.aippt.aiui.activity.mine.LoginSteps.settle;
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.config.UserSession;
 
 import org.junit.Test;
@@ -20,10 +21,8 @@ public class UserInfoActivityTest {
 
     @Test
     public void aNewNicknameIsSavedAndAnEmptyOneRefused() throws Exception {
-        LoginSteps.loggedOut();
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        StubServer server = AppSteps.startLoggedIn();
         try {
-            LoginSteps.loginByWechat();
             UserInfoActivity info = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
             info.getBinding().usernameEt.setText(" ");
             info.getBinding().saveTv.performClick();
