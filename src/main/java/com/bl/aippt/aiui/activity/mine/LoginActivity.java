@@ -427,6 +427,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
         @Override
         public void onCancel(SHARE_MEDIA share_media, int i) {
+            RxBus.get().post("refresh", new RefreshEvent("hide_logining"));
         }
 
         @Override
@@ -438,7 +439,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
                 info.authpassword = map.get("unionid") + "PASSWORD_SUFFIX_PLACEHOLDER";
                 info.authunionid = map.get("unionid");
                 info.name = map.get("name");
-                info.sex = map.get("gender").equals("男") ? "m" : "f";
+                info.sex = "男".equals(map.get("gender")) ? "m" : "f";
                 info.qq = "";
                 info.telephone = "";
                 info.weixin = "";
@@ -453,7 +454,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
                 info.authpassword = map.get("uid");
                 info.authunionid = map.get("unionid");
                 info.name = map.get("name");
-                info.sex = map.get("gender").equals("男") ? "m" : "f";
+                info.sex = "男".equals(map.get("gender")) ? "m" : "f";
                 info.qq = "";
                 info.telephone = "";
                 info.weixin = "";
@@ -466,6 +467,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
         @Override
         public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+            RxBus.get().post("refresh", new RefreshEvent("hide_logining"));
             if (throwable.getMessage().contains("没有安装应用")) {
                 if (share_media.getName().contains("wx")) {
                     ToastUtils.show(LoginActivity.this, getString(R.string.请先安装微信));

@@ -173,7 +173,7 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
                 authSave.authpassword = map.get("unionid") + "PASSWORD_SUFFIX_PLACEHOLDER";
                 authSave.authunionid = map.get("unionid");
                 authSave.name = map.get("name");
-                authSave.sex = map.get("gender").equals("男") ? "m" : "f";
+                authSave.sex = "男".equals(map.get("gender")) ? "m" : "f";
                 authSave.qq = "";
                 authSave.telephone = "";
                 authSave.weixin = "";
@@ -188,11 +188,13 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
             if (throwable.getMessage().contains("没有安装应用")) {
                 ToastUtils.show(PreLoginActivity.this, getString(R.string.请先安装微信));
             }
+            RxBus.get().post("refresh", new RefreshEvent("hide_logining"));
             finish();
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform, int i) {
+            RxBus.get().post("refresh", new RefreshEvent("hide_logining"));
             finish();
         }
     };

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,7 +19,11 @@ import com.bl.aippt.AppConstants;
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
+import com.bl.aippt.aiui.fragment.MineFragment;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.event.RefreshEvent;
+import com.hwangjr.rxbus.RxBus;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Map;
 
 import server.Store;
 import server.StubServer;
@@ -121,6 +129,37 @@ public class LoginActivityTest {
             assertEquals("xiaomi", serverUser(server).authType);
         } finally {
             AppConstants.sChannel = channel;
+        }
+    }
+
+    /** The sign-in SDK may leave the gender out; the login goes on (it threw NPE). */
+    @Test
+    public void aSignInWithoutGenderLogsIn() throws Exception {
+        Map<String, String> account = Map.of("uid", "u1", "unionid", "u1", "name", "无性别", "iconurl", "");
+        Robolectric.buildActivity(LoginActivity.class).setup().get().authListener.onComplete(SHARE_MEDIA.QQ, 2, account);
+        settle();
+        assertEquals("qq", serverUser(server).authType);
+        Robolectric.buildActivity(PreLoginActivity.class).setup().get().authListener.onComplete(SHARE_MEDIA.WEIXIN, 2, account);
+        settle();
+        assertEquals("weixin", serverUser(server).authType);
+    }
+
+    /** A sign-in cancelled or failed takes the mine page out of "logging in" (it stayed). */
+    @Test
+    public void aCancelledOrFailedSignInEndsTheMinePagesLoggingIn() throws Exception {
+        AppSteps.openTab(3, MineFragment.class);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PreLoginActivity pre = Robolectric.buildActivity(PreLoginActivity.class).setup().get();
+        Runnable[] ends = {() -> login.authListener.onCancel(SHARE_MEDIA.WEIXIN, 0),
+                () -> pre.authListener.onError(SHARE_MEDIA.WEIXIN, 0, new Throwable("没有安装应用"))};
+        for (Runnable end : ends) {
+            RxBus.get().post("refresh", new RefreshEvent("logining")); // as the WeChat tap posts it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            Dialog logging = ShadowDialog.getLatestDialog();
+            assertTrue(logging.isShowing());
+            end.run();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            assertFalse(logging.isShowing());
         }
     }
 
