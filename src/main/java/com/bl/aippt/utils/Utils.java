@@ -278,10 +278,12 @@ public class Utils {
     }
 
     /**
-     * Applies "zh"/"zh-CN" (simplified Chinese) or "en" to the activity's resources.
+     * Applies "zh" (simplified Chinese), "en" or "zh-CN" (following the system: English on an
+     * English system, else simplified Chinese) to the activity's resources.
      */
     public static void setLanguage(Activity activity, String language) {
-        Locale locale = "en".equals(language) ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE;
+        boolean english = "en".equals(language) || "zh-CN".equals(language) && "en".equals(Locale.getDefault().getLanguage());
+        Locale locale = english ? Locale.ENGLISH : Locale.SIMPLIFIED_CHINESE;
         Resources resources = activity.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);

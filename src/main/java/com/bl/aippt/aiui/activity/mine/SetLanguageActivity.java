@@ -17,8 +17,6 @@ import com.bl.aippt.utils.SPUtils;
 import com.bl.aippt.utils.Utils;
 import com.hwangjr.rxbus.RxBus;
 
-import java.util.Locale;
-
 public class SetLanguageActivity extends BaseVBActivity<SetLanguageBinding> implements View.OnClickListener {
     LinearLayout statusBar;
     TextView titleView;
@@ -53,13 +51,8 @@ public class SetLanguageActivity extends BaseVBActivity<SetLanguageBinding> impl
             // below.
             switch (position) {
                 case 0:
-                    // Follow the system language; anything other than zh/en falls back to zh-CN
-                    String language = Locale.getDefault().getLanguage();
-                    if (language.equals("zh") || language.equals("en")) {
-                        SPUtils.put("language", language);
-                    } else {
-                        SPUtils.put("language", "zh-CN");
-                    }
+                    // Follow the system language: zh-CN, which the settings show as 跟随系统
+                    SPUtils.put("language", "zh-CN");
                     break;
                 case 1:
                     SPUtils.put("language", "zh");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.SplashActivity;
 import com.bl.aippt.utils.SPUtils;
 
@@ -30,5 +31,17 @@ public class SetLanguageActivityTest {
         assertTrue(screen.isFinishing());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).create().get();
         assertEquals("en", splash.getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    /** Following the system is shown so in the settings (they showed the system's language). */
+    @Test
+    public void followingTheSystemShowsSoInTheSettings() {
+        SetLanguageActivity screen = Robolectric.buildActivity(SetLanguageActivity.class).setup().get();
+        ListView list = screen.getBinding().listView;
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, shadowOf(screen).getNextStartedActivity()).create().get();
+        assertEquals("en", splash.getResources().getConfiguration().getLocales().get(0).getLanguage()); // the test's system is English
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        assertEquals(set.getString(R.string.跟随系统), set.getBinding().languageText.getText().toString());
     }
 }
