@@ -1,13 +1,11 @@
 package com.bl.aippt.aiui.activity;
 
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import com.bl.aippt.config.UserSession;
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.network.bean.OfficeDTO;
 import com.bl.aippt.utils.CommonConfig;
 import com.bl.aippt.utils.GsonUtils;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import server.StubServer;
@@ -34,10 +31,7 @@ public class MaterialTemplateInfoActivityTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start(StubServer.DEFAULT_PORT);
-        Store.User user = server.store.login("phone", "13800000000", "", "");
-        String token = server.store.openSession(user);
-        UserSession.getInstance().update(new JSONObject().put("userId", user.id).put("sessionId", token).put("token", token));
+        server = AppSteps.startLoggedIn();
     }
 
     @After
@@ -59,13 +53,5 @@ public class MaterialTemplateInfoActivityTest {
         activity.getBinding().submitGv.performClick();
         File saved = new File(CommonConfig.getWorksPath(), t.name + ".pptx");
         waitFor(() -> saved.length() > 0);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -3,7 +3,7 @@ package com.bl.aippt.aiui.template;
 import static com.bl.aippt.aiui.template.TemplateTests.list;
 import static com.bl.aippt.aiui.template.TemplateTests.rows;
 import static com.bl.aippt.aiui.template.TemplateTests.tap;
-import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
@@ -49,7 +50,7 @@ public class PPTPreviewActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = TemplateTests.startLoggedIn();
+        server = AppSteps.startLoggedIn();
         template = server.store.templates.values().iterator().next();
     }
 

@@ -1,7 +1,7 @@
 package com.bl.aippt.aiui.template;
 
 import static com.bl.aippt.aiui.template.TemplateTests.tap;
-import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.MaterialTemplateInfoActivity;
@@ -32,7 +33,7 @@ public class PptCategoryFragmentTest {
 
     @Before
     public void start() throws Exception {
-        server = TemplateTests.startLoggedIn();
+        server = AppSteps.startLoggedIn();
     }
 
     @After
@@ -42,7 +43,7 @@ public class PptCategoryFragmentTest {
 
     @Test
     public void listsTheCategoryGridAndOpensAPickedTemplate() throws Exception {
-        PptCategoryFragment market = TemplateTests.openTab(2, PptCategoryFragment.class);
+        PptCategoryFragment market = AppSteps.openTab(2, PptCategoryFragment.class);
         MainActivity home = (MainActivity) market.requireActivity();
         RecyclerView[] grid = new RecyclerView[1];
         waitFor(() -> {

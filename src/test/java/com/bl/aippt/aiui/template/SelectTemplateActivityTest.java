@@ -3,7 +3,7 @@ package com.bl.aippt.aiui.template;
 import static com.bl.aippt.aiui.template.TemplateTests.list;
 import static com.bl.aippt.aiui.template.TemplateTests.rows;
 import static com.bl.aippt.aiui.template.TemplateTests.tap;
-import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
@@ -40,7 +41,7 @@ public class SelectTemplateActivityTest {
 
     @Before
     public void start() throws Exception {
-        server = TemplateTests.startLoggedIn();
+        server = AppSteps.startLoggedIn();
         SPUtils.put("USED_TEMP_LIST", "[]");
     }
 

@@ -2,12 +2,13 @@ package com.bl.aippt.aiui.template;
 
 import static com.bl.aippt.aiui.template.TemplateTests.list;
 import static com.bl.aippt.aiui.template.TemplateTests.rows;
-import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
@@ -32,7 +33,7 @@ public class TemplateCategoryFragmentTest {
 
     @Before
     public void start() throws Exception {
-        server = TemplateTests.startLoggedIn();
+        server = AppSteps.startLoggedIn();
     }
 
     @After
@@ -42,7 +43,7 @@ public class TemplateCategoryFragmentTest {
 
     @Test
     public void listsTheCategoriesAndShowsACollectionMadeOnThePreview() throws Exception {
-        TemplateCategoryFragment tab = TemplateTests.openTab(1, TemplateCategoryFragment.class);
+        TemplateCategoryFragment tab = AppSteps.openTab(1, TemplateCategoryFragment.class);
         waitFor(() -> list(tab.getChildFragmentManager(), 0) != null
                 && rows(list(tab.getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
         assertEquals(server.store.categories.size() + 1, tab.getBinding().binding.getAdapter().getCount());
