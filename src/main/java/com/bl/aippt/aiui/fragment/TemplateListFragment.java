@@ -160,6 +160,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                         int previousSize = templateList.size();
                         templateList.addAll(responseBean.getData().getRecord());
                         adapter.notifyItemRangeChanged(previousSize, templateList.size());
+                        emptyLayout.setVisibility(View.GONE);
                     } else {
                         if (page != 1) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
