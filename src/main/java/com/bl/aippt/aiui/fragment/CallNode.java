@@ -111,6 +111,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
                     int originalDataSize = dataList.size();
                     dataList.addAll(officeBean.getData().getList());
                     adapter.notifyItemRangeChanged(originalDataSize, dataList.size());
+                    emptyLayout.setVisibility(View.GONE);
                 } else {
                     // An empty later page ends paging and blocks further load-more. An empty first
                     // page shows the empty view only when nothing is listed.

@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bl.aippt.AppSteps;
-import com.bl.aippt.R;
-import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.MaterialTemplateInfoActivity;
 import com.bl.aippt.aiui.fragment.CallNode;
 import com.bl.aippt.aiui.fragment.PptCategoryFragment;
@@ -26,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StubServer;
 
-/** The template market: one tab per category (1118), the category's grid (1166), and a picked template opens its page. */
+/** The template market: one tab per category (1118), the category's grid (1166) with load more and refresh, and a picked template opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PptCategoryFragmentTest {
     private StubServer server;
@@ -41,20 +39,38 @@ public class PptCategoryFragmentTest {
         server.stop();
     }
 
-    @Test
-    public void listsTheCategoryGridAndOpensAPickedTemplate() throws Exception {
+    /** The market tab's grid of the first category, once it lists the given number of templates. */
+    private CallNode firstGrid(int count) throws Exception {
         PptCategoryFragment market = AppSteps.openTab(2, PptCategoryFragment.class);
-        MainActivity home = (MainActivity) market.requireActivity();
-        RecyclerView[] grid = new RecyclerView[1];
+        CallNode[] grid = new CallNode[1];
         waitFor(() -> {
-            for (Fragment f : market.getChildFragmentManager().getFragments()) if (f instanceof CallNode && f.isResumed()) grid[0] = f.getView().findViewById(R.id.recycler_view);
-            return grid[0] != null && grid[0].getAdapter().getItemCount() == 3;
+            for (Fragment f : market.getChildFragmentManager().getFragments()) if (f instanceof CallNode && f.isResumed()) grid[0] = (CallNode) f;
+            return grid[0] != null && grid[0].getBinding().recyclerView.getAdapter().getItemCount() == count;
         });
         assertEquals(server.store.categories.size(), market.getBinding().viewPager.getAdapter().getCount());
+        return grid[0];
+    }
 
-        tap(grid[0], 0);
-        Intent next = shadowOf(home).getNextStartedActivity();
+    @Test
+    public void listsTheCategoryGridAndOpensAPickedTemplate() throws Exception {
+        CallNode grid = firstGrid(3);
+        tap(grid.getBinding().recyclerView, 0);
+        Intent next = shadowOf(grid.requireActivity()).getNextStartedActivity();
         assertEquals(MaterialTemplateInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.store.categoryName(1), ((OfficeDTO) next.getSerializableExtra("TITLE")).getCatename());
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageRefreshStartsAgainAndAFailedRefreshKeepsTheRows() throws Exception {
+        TemplateTests.addTemplates(server.store, 20, 1);
+        CallNode node = firstGrid(20);
+        TemplateTests.pageThrough(server, node.getBinding().refreshLayout, node.getBinding().recyclerView, 23);
+    }
+
+    @Test
+    public void theEmptyViewGoesOnceARefreshBringsTemplates() throws Exception {
+        server.store.templates.values().removeIf(t -> t.category == 1);
+        CallNode node = firstGrid(0);
+        TemplateTests.emptyUntilRefreshed(server.store, node.getBinding().refreshLayout, node.getBinding().recyclerView, node.getBinding().emptyInclude.emptyLayout);
     }
 }

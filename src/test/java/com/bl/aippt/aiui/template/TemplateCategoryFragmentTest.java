@@ -6,11 +6,6 @@ import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
@@ -19,8 +14,6 @@ import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
 import com.bl.aippt.aiui.fragment.TemplateCategoryFragment;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.bl.aippt.network.bean.ListPptTemplateItemBean;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** The home screen's template tab: "全部" plus one tab per category (1069), the templates (1072), and a collection made on the preview shown in the list. */
+/** The home screen's template tab: "全部" plus one tab per category (1069), the templates (1072) with load more and refresh, and a collection made on the preview shown in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateCategoryFragmentTest {
     private StubServer server;
@@ -76,38 +69,13 @@ public class TemplateCategoryFragmentTest {
     public void loadMoreShowsTheNextPageRefreshStartsAgainAndAFailedRefreshKeepsTheRows() throws Exception {
         TemplateTests.addTemplates(server.store, 20, 1);
         TemplateListFragment all = all();
-        RecyclerView grid = rows(all);
-        SmartRefreshLayout refresh = all.getBinding().refreshLayout;
-        waitFor(() -> grid.getAdapter().getItemCount() == 20);
-        AppSteps.layOut(refresh);
-        grid.scrollToPosition(19);
-        TemplateTests.pull(refresh, -600);
-        waitFor(() -> grid.getAdapter().getItemCount() == 32);
-        AppSteps.layOut(refresh);
-        grid.scrollToPosition(31);
-        AppSteps.layOut(refresh);
-        assertEquals("模板19", ((TextView) grid.findViewHolderForAdapterPosition(31).itemView.findViewById(R.id.title_tv)).getText().toString());
-        TemplateTests.pull(refresh, -600);
-        waitFor(() -> "没有更多数据了".equals(TemplateTests.indicator(refresh, 1)));
-
-        grid.scrollToPosition(0);
-        TemplateTests.pull(refresh, 600);
-        waitFor(() -> "刷新完成".equals(TemplateTests.indicator(refresh, 0)) && grid.getAdapter().getItemCount() == 20);
-        server.stop();
-        TemplateTests.pull(refresh, 600);
-        waitFor(() -> "刷新失败".equals(TemplateTests.indicator(refresh, 0)));
-        assertEquals(20, grid.getAdapter().getItemCount());
+        TemplateTests.pageThrough(server, all.getBinding().refreshLayout, rows(all), 32);
     }
 
     @Test
     public void theEmptyViewGoesOnceARefreshBringsTemplates() throws Exception {
         server.store.templates.clear();
         TemplateListFragment all = all();
-        View empty = all.getBinding().emptyBinding.emptyLayout;
-        waitFor(() -> empty.getVisibility() == View.VISIBLE);
-        TemplateTests.addTemplates(server.store, 3, 1);
-        TemplateTests.pull(all.getBinding().refreshLayout, 600);
-        waitFor(() -> rows(all).getAdapter().getItemCount() == 3);
-        assertEquals(View.GONE, empty.getVisibility());
+        TemplateTests.emptyUntilRefreshed(server.store, all.getBinding().refreshLayout, rows(all), all.getBinding().emptyBinding.emptyLayout);
     }
 }

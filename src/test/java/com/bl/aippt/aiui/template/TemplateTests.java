@@ -1,10 +1,13 @@
 package com.bl.aippt.aiui.template;
 
+import static com.bl.aippt.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +22,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 
 import server.Store;
+import server.StubServer;
 
-/** What only the template tests need: more templates, a template list in a pager, its rows, tapping a row, pulling a list. */
+/** What only the template tests need: more templates, a template list in a pager, its rows, tapping a row, pulling and paging a list. */
 final class TemplateTests {
     private TemplateTests() {
     }
@@ -78,5 +82,41 @@ final class TemplateTests {
     /** The text of the layout's header (0: refresh) or footer (1: load more). */
     static String indicator(SmartRefreshLayout layout, int which) {
         return ((TextView) layout.getChildAt(which)).getText().toString();
+    }
+
+    /**
+     * A list of 20 + total - 20 templates (the category's extra ones named 模板0..模板19) paged as a user
+     * does: load more shows the last rows, one more shows "no more data", a refresh starts again
+     * from page 1, and with the server gone a refresh fails and keeps the rows.
+     */
+    static void pageThrough(StubServer server, SmartRefreshLayout refresh, RecyclerView grid, int total) throws InterruptedException {
+        waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        AppSteps.layOut(refresh);
+        grid.scrollToPosition(19);
+        pull(refresh, -600);
+        waitFor(() -> grid.getAdapter().getItemCount() == total);
+        AppSteps.layOut(refresh);
+        grid.scrollToPosition(total - 1);
+        AppSteps.layOut(refresh);
+        assertEquals("模板19", ((TextView) grid.findViewHolderForAdapterPosition(total - 1).itemView.findViewById(R.id.title_tv)).getText().toString());
+        pull(refresh, -600);
+        waitFor(() -> "没有更多数据了".equals(indicator(refresh, 1)));
+
+        grid.scrollToPosition(0);
+        pull(refresh, 600);
+        waitFor(() -> "刷新完成".equals(indicator(refresh, 0)) && grid.getAdapter().getItemCount() == 20);
+        server.stop();
+        pull(refresh, 600);
+        waitFor(() -> "刷新失败".equals(indicator(refresh, 0)));
+        assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    /** An empty list shows its empty view; once the server has templates of the category, a refresh lists them and the view goes. */
+    static void emptyUntilRefreshed(Store store, SmartRefreshLayout refresh, RecyclerView grid, View empty) throws InterruptedException {
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        addTemplates(store, 3, 1);
+        pull(refresh, 600);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
