@@ -11,12 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.webkit.WebView;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
+import com.bl.aippt.aiui.fragment.PptWebFragment;
 import com.bl.aippt.config.RemoteConfigManager;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.CommonConfig;
@@ -29,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -42,7 +54,7 @@ import server.Outline;
 import server.Store;
 import server.StubServer;
 
-/** The preview's actions: collect and uncollect (1049), the login check before download, the download into storage, and a replaced template. */
+/** The preview's actions: collect and uncollect (1049), the login check before download, the download into storage, a replaced template, export, the editor, and "my works" once the deck is done. */
 @RunWith(RobolectricTestRunner.class)
 public class PPTPreviewActivityTest {
     private StubServer server;
@@ -59,11 +71,32 @@ public class PPTPreviewActivityTest {
         server.stop();
     }
 
-    private PPTPreviewActivity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
+    private Intent viewing() {
+        return new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
                 .putExtra("PPTUrl", server.baseUrl() + "preview/0").putExtra("MainIdea", template.name)
                 .putExtra("TemplateId", template.id).putExtra("Status", "1").putExtra("OutlineId", "o1");
-        return Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+    }
+
+    private PPTPreviewActivity open() {
+        return Robolectric.buildActivity(PPTPreviewActivity.class, viewing()).setup().get();
+    }
+
+    /** The preview's web page, once PptWebFragment has it. */
+    private static WebView page(PPTPreviewActivity activity) throws InterruptedException {
+        PptWebFragment[] web = new PptWebFragment[1];
+        waitFor(() -> (web[0] = (PptWebFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_container)) != null && web[0].getWebView() != null);
+        return web[0].getWebView();
+    }
+
+    /** The all-files access that the system's settings page grants (MANAGE_EXTERNAL_STORAGE). */
+    private static void allFilesAccess(int mode) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode("android:manage_external_storage", app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
+    /** What the page's script calls: the trans_obj bridge. */
+    private static PptWebFragment.JsBridge bridge(WebView page) {
+        return (PptWebFragment.JsBridge) shadowOf(page).getJavascriptInterface("trans_obj");
     }
 
     @Test
@@ -124,5 +157,60 @@ public class PPTPreviewActivityTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, old, "onActivityResult", ClassParameter.from(int.class, 88),
                 ClassParameter.from(int.class, shadowOf(replace).getResultCode()), ClassParameter.from(Intent.class, shadowOf(replace).getResultIntent()));
         assertTrue(old.isFinishing());
+    }
+
+    @Test
+    public void exportNeedsThePermissionThenVipAndSendsTheDeckOn() throws Exception {
+        ActivityController<PPTPreviewActivity> controller = Robolectric.buildActivity(PPTPreviewActivity.class, viewing()).setup();
+        PPTPreviewActivity activity = controller.get();
+        WebView page = page(activity);
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        activity.findViewById(R.id.export_tv).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).getNextStartedActivity().getAction());
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        controller.pause().resume();
+        assertEquals("当前功能需要开通会员使用", ShadowToast.getTextOfLatestToast());
+        AppSteps.started(activity, VipCenterActivity.class);
+
+        AppSteps.makeVip(server.store.users.values().iterator().next());
+        activity.findViewById(R.id.export_tv).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertEquals("javascript:startDownload()", shadowOf(page).getLastLoadedUrl());
+        bridge(page).startDownload(server.baseUrl() + "template/" + template.id + ".pptx");
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(sent.toString().endsWith(Uri.encode(template.name + ".pptx")));
+        assertTrue(new File(CommonConfig.getWorksPath(), template.name + ".pptx").length() > 100);
+    }
+
+    @Test
+    public void theEditorAsksForLoginFirstThenRunsThePagesEditor() throws Exception {
+        UserSession.getInstance().clear();
+        PPTPreviewActivity activity = open();
+        WebView page = page(activity);
+        activity.findViewById(R.id.editor_tv).performClick();
+        assertTrue(shadowOf(activity).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+        AppSteps.logIn(server);
+        activity.findViewById(R.id.editor_tv).performClick();
+        assertEquals("javascript:executiveEdit()", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void myWorksShowsOnceThePageReportsTheDeckDone() throws Exception {
+        AppSteps.makeVip(server.store.users.values().iterator().next());
+        Intent generate = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
+                .putExtra("MainIdea", "年终总结").putExtra("TemplateId", template.id).putExtra("OutlineId", "o1");
+        PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, generate).setup().get();
+        View myWorks = activity.findViewById(R.id.m_right_tv);
+        WebView page = page(activity);
+        assertEquals(View.GONE, myWorks.getVisibility());
+        bridge(page).endFlow(200, "success");
+        waitFor(() -> myWorks.getVisibility() == View.VISIBLE);
+        myWorks.performClick();
+        AppSteps.started(activity, MyWorkActivity.class);
     }
 }
