@@ -111,7 +111,7 @@ public class ChatRequests {
     public static void sendChatRequest(Context context, String requestType, String docId,
                                        int retryCount, int chatType, ApiCallback apiCallback) {
         // Reject the same text sent again within a short time
-        if (!"1018".equals(requestType) && Utils.isFastDoubleClick(800)
+        if (retryCount == 0 && !"1018".equals(requestType) && Utils.isFastDoubleClick(800)
                 && !StringUtil.isEmpty(ChatRequests.requestType) && ChatRequests.requestType.equals(docId)) {
             DebugLog.show("系统繁忙");
             apiCallback.onFailed("");

@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -109,6 +110,16 @@ public class PPTPreviewActivityTest {
         activity.findViewById(R.id.collect_tv).performClick();
         waitFor(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(user.collected.contains(template.id));
+    }
+
+    @Test
+    public void collectingWithTheServerGoneStopsTheSpinnerAndToastsAfterTheRetries() throws Exception {
+        PPTPreviewActivity activity = open();
+        server.stop();
+        activity.findViewById(R.id.collect_tv).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("数据获取失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
