@@ -154,8 +154,8 @@ public class PPTPreviewActivityTest {
     @Test
     public void aReplacedTemplateOpensANewPreviewAndClosesTheOld() throws Exception {
         PPTPreviewActivity old = open();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplaceTemplateActivity.class).putExtra("OutlineId", "o1").putExtra("MainIdea", "年终总结");
-        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, intent).setup().get();
+        old.findViewById(R.id.switch_tv).performClick();
+        ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, AppSteps.started(old, ReplaceTemplateActivity.class)).setup().get();
         waitFor(() -> list(replace.getSupportFragmentManager(), 0) != null
                 && rows(list(replace.getSupportFragmentManager(), 0)).getAdapter().getItemCount() > 2);
         tap(rows(list(replace.getSupportFragmentManager(), 0)), 2);
