@@ -2,12 +2,12 @@ package com.bl.aippt.aiui.template;
 
 import static com.bl.aippt.aiui.template.TemplateTests.list;
 import static com.bl.aippt.aiui.template.TemplateTests.rows;
-import static com.bl.aippt.aiui.template.TemplateTests.waitFor;
+import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
@@ -25,14 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StubServer;
 
-/** The home screen's template tab: "全部" plus one tab per category (1069), the templates (1072), and a collection made on the preview shown in the list. */
+/** The home screen's template tab: "全部" plus one tab per category (1069), the templates (1072) with load more and refresh, and a collection made on the preview shown in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateCategoryFragmentTest {
     private StubServer server;
 
     @Before
     public void start() throws Exception {
-        server = TemplateTests.startLoggedIn();
+        server = AppSteps.startLoggedIn();
     }
 
     @After
@@ -42,7 +42,7 @@ public class TemplateCategoryFragmentTest {
 
     @Test
     public void listsTheCategoriesAndShowsACollectionMadeOnThePreview() throws Exception {
-        TemplateCategoryFragment tab = TemplateTests.openTab(1, TemplateCategoryFragment.class);
+        TemplateCategoryFragment tab = AppSteps.openTab(1, TemplateCategoryFragment.class);
         waitFor(() -> list(tab.getChildFragmentManager(), 0) != null
                 && rows(list(tab.getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
         assertEquals(server.store.categories.size() + 1, tab.getBinding().binding.getAdapter().getCount());
@@ -56,5 +56,26 @@ public class TemplateCategoryFragmentTest {
         PPTPreviewActivity preview = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
         preview.findViewById(R.id.collect_tv).performClick();
         waitFor(() -> "0".equals(first.getStatus()));
+    }
+
+    /** The home screen's template tab on "全部", once its list is there. */
+    private TemplateListFragment all() throws Exception {
+        TemplateCategoryFragment tab = AppSteps.openTab(1, TemplateCategoryFragment.class);
+        waitFor(() -> list(tab.getChildFragmentManager(), 0) != null && list(tab.getChildFragmentManager(), 0).getView() != null);
+        return list(tab.getChildFragmentManager(), 0);
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPageRefreshStartsAgainAndAFailedRefreshKeepsTheRows() throws Exception {
+        TemplateTests.addTemplates(server.store, 20, 1);
+        TemplateListFragment all = all();
+        TemplateTests.pageThrough(server, all.getBinding().refreshLayout, rows(all), 32);
+    }
+
+    @Test
+    public void theEmptyViewGoesOnceARefreshBringsTemplates() throws Exception {
+        server.store.templates.clear();
+        TemplateListFragment all = all();
+        TemplateTests.emptyUntilRefreshed(server.store, all.getBinding().refreshLayout, rows(all), all.getBinding().emptyBinding.emptyLayout);
     }
 }

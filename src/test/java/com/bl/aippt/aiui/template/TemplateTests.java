@@ -1,49 +1,32 @@
 package com.bl.aippt.aiui.template;
 
-import static org.junit.Assert.assertTrue;
+import static com.bl.aippt.AppSteps.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
-import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
-import com.bl.aippt.config.UserSession;
-
-import org.json.JSONObject;
-import org.robolectric.Robolectric;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.Store;
 import server.StubServer;
 
-/** What the template tests share: a server with a logged-in user, waiting, and tapping a list row. */
+/** What only the template tests need: more templates, a template list in a pager, its rows, tapping a row, pulling and paging a list. */
 final class TemplateTests {
     private TemplateTests() {
-    }
-
-    static StubServer startLoggedIn() throws Exception {
-        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
-        Store.User user = server.store.login("phone", "13800000000", "", "");
-        String token = server.store.openSession(user);
-        UserSession.getInstance().update(new JSONObject().put("userId", user.id).put("sessionId", token).put("token", token));
-        return server;
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The template list of the given category code (0 "全部", -1 recently used) in a pager. */
@@ -60,21 +43,80 @@ final class TemplateTests {
 
     /** Lays the list out and taps row i the way a finger would. */
     static void tap(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppSteps.layOut(list);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The home screen opened on the given tab, once that tab's fragment is there. */
-    static <T extends Fragment> T openTab(int index, Class<T> type) throws InterruptedException {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((ViewPager) home.findViewById(R.id.view_pager)).setCurrentItem(index, false);
-        Object[] found = new Object[1];
-        waitFor(() -> {
-            for (Fragment f : home.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) found[0] = f;
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
+    /** n more templates of the category on the server, named 模板0, 模板1, ... */
+    static void addTemplates(Store store, int n, int category) {
+        for (int i = 0; i < n; i++) {
+            Store.Template t = new Store.Template();
+            t.id = Store.newId();
+            t.name = "模板" + i;
+            t.background = "FFFFFF";
+            t.accent = "3D7CFF";
+            t.text = "333333";
+            t.category = category;
+            store.templates.put(t.id, t);
+        }
+    }
+
+    /**
+     * A finger pulling the list down (dy > 0: refresh) or up (dy < 0: load more) a second after the
+     * last request (ChatRequests refuses the same request within 800 ms), once the list is laid out.
+     */
+    static void pull(SmartRefreshLayout layout, int dy) throws InterruptedException {
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        AppSteps.layOut(layout);
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 900 + dy / 4}, {MotionEvent.ACTION_MOVE, 900 + dy}, {MotionEvent.ACTION_UP, 900 + dy}};
+        for (int[] m : moves) {
+            MotionEvent e = MotionEvent.obtain(t, t, m[0], 540, m[1], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    /** The text of the layout's header (0: refresh) or footer (1: load more). */
+    static String indicator(SmartRefreshLayout layout, int which) {
+        return ((TextView) layout.getChildAt(which)).getText().toString();
+    }
+
+    /**
+     * A list of 20 + total - 20 templates (the category's extra ones named 模板0..模板19) paged as a user
+     * does: load more shows the last rows, one more shows "no more data", a refresh starts again
+     * from page 1, and with the server gone a refresh fails and keeps the rows.
+     */
+    static void pageThrough(StubServer server, SmartRefreshLayout refresh, RecyclerView grid, int total) throws InterruptedException {
+        waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        AppSteps.layOut(refresh);
+        grid.scrollToPosition(19);
+        pull(refresh, -600);
+        waitFor(() -> grid.getAdapter().getItemCount() == total);
+        AppSteps.layOut(refresh);
+        grid.scrollToPosition(total - 1);
+        AppSteps.layOut(refresh);
+        assertEquals("模板19", ((TextView) grid.findViewHolderForAdapterPosition(total - 1).itemView.findViewById(R.id.title_tv)).getText().toString());
+        pull(refresh, -600);
+        waitFor(() -> "没有更多数据了".equals(indicator(refresh, 1)));
+
+        grid.scrollToPosition(0);
+        pull(refresh, 600);
+        waitFor(() -> "刷新完成".equals(indicator(refresh, 0)) && grid.getAdapter().getItemCount() == 20);
+        server.stop();
+        pull(refresh, 600);
+        waitFor(() -> "刷新失败".equals(indicator(refresh, 0)));
+        assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    /** An empty list shows its empty view; once the server has templates of the category, a refresh lists them and the view goes. */
+    static void emptyUntilRefreshed(Store store, SmartRefreshLayout refresh, RecyclerView grid, View empty) throws InterruptedException {
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        addTemplates(store, 3, 1);
+        pull(refresh, 600);
+        waitFor(() -> grid.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 }
