@@ -72,14 +72,19 @@ public class CreatePPTFragmentTest {
         AppSteps.makeVip(AppSteps.logIn(server));
         CreatePPTFragment create = home();
         MainActivity main = (MainActivity) create.requireActivity();
-        create.getBinding().generateEditText.setText("季度销售复盘");
+        // A preset topic tapped becomes the topic.
+        RecyclerView presets = create.getBinding().exampleList;
+        AppSteps.layOut(presets);
+        presets.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String topic = create.getBinding().generateEditText.getText().toString();
+        assertTrue(topic.length() > 0);
         create.getBinding().generateBtn.performClick();
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class,
                 AppSteps.started(main, PPTOutlineStreamActivity.class)).setup().get();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         String text = outline.getBinding().outlineEdit.getText().toString();
-        assertTrue(text, text.startsWith("#") && text.contains("季度销售复盘"));
+        assertTrue(text, text.startsWith("#") && text.contains(topic));
         outline.getBinding().nextButton.performClick();
 
         SelectTemplateActivity select = Robolectric.buildActivity(SelectTemplateActivity.class,
