@@ -174,6 +174,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         chargeLayout.setOnClickListener(this);
         mine_refresh_vip.setOnClickListener(this);//刷新会员
         getBinding().backImage.setOnClickListener(this);// 头部背景图
+        getBinding().scanImage.setOnClickListener(this);// 扫码
 
         loadBackground(innerView, true);// 加载背景图
         initServiceList();// 更多-服务列表
@@ -597,6 +598,8 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             checkUserStatus();
             DialogHelper.getInstance(requireActivity()).show("", null);
             DebugLog.debug("coins = " + UserSession.getInstance().getCoins());
+        } else if (id == R.id.m_scan_iv) {
+            startQrScan();
         } else if (v.getId() == R.id.mine_back && getActivity() != null && !getActivity().isFinishing()) {// 返回
             getActivity().finish();
         }

@@ -3,9 +3,12 @@ package com.bl.aippt.aiui.fragment;
 import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +16,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import com.bl.aippt.AppSteps;
+import com.bl.aippt.aiui.activity.MyCaptureActivity;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.mine.AboutActivity;
 import com.bl.aippt.aiui.activity.mine.BillsActivity;
@@ -23,6 +27,7 @@ import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.binding.FragmentMineBinding;
 import com.bl.aippt.config.CacheManager;
 import com.bl.aippt.config.UserSession;
+import com.google.zxing.client.android.Intents;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,6 +109,25 @@ public class MineFragmentTest {
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The scan icon: without the camera permission its request, with it zxing's QR scan on MyCaptureActivity. */
+    @Test
+    public void scanAsksForTheCameraThenOpensTheScanner() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            MineFragment mine = openMine();
+            mine.getBinding().scanImage.performClick();
+            assertEquals("权限申请", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+            assertNull(shadowOf(mine.requireActivity()).getNextStartedActivity());
+            shadowOf(mine.requireActivity().getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            mine.getBinding().scanImage.performClick();
+            Intent scan = shadowOf(mine.requireActivity()).getNextStartedActivity();
+            assertEquals(MyCaptureActivity.class.getName(), scan.getComponent().getClassName());
+            assertEquals("请扫描二维码", scan.getStringExtra(Intents.Scan.PROMPT_MESSAGE));
         } finally {
             server.stop();
         }
