@@ -3,8 +3,15 @@ package com.bl.aippt.aiui.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
@@ -21,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import server.StubServer;
 
@@ -57,6 +66,28 @@ public class TextToPPTActivityTest {
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
+    }
+
+    /** Pasted text on the summing-up tab with full output on; clear empties the input. */
+    @Test
+    public void pastedTextIsSummedUpInFull() throws Exception {
+        AppSteps.makeVip(AppSteps.logIn(server));
+        TextToPPTActivity activity = Robolectric.buildActivity(TextToPPTActivity.class).setup().get();
+        ClipboardManager clip = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clip.setPrimaryClip(ClipData.newPlainText("text", TEXT));
+        activity.getBinding().pasteButton.performClick();
+        assertEquals(TEXT, activity.getBinding().pptEditText.getText().toString());
+        ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.upload_sl)).getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.m_input_ll).getVisibility());
+        activity.getBinding().inputSwitch.toggle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the switch reports once its animation ends
+        activity.getBinding().generatePptButton.performClick();
+        Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
+        assertFalse(next.getBooleanExtra("isOriginal", true));
+        assertTrue(next.getBooleanExtra("isInputAll", false));
+
+        activity.getBinding().clearButton.performClick();
+        assertEquals("0/10000", activity.getBinding().showInputSize.getText().toString());
     }
 
     @Test
