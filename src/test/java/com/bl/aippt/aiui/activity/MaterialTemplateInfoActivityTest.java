@@ -2,13 +2,18 @@ package com.bl.aippt.aiui.activity;
 
 import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import com.bl.aippt.AppSteps;
+import com.bl.aippt.aiui.activity.mine.LoginActivity;
+import com.bl.aippt.config.RemoteConfigManager;
+import com.bl.aippt.config.UserSession;
 import com.bl.aippt.network.bean.OfficeDTO;
 import com.bl.aippt.utils.CommonConfig;
 import com.bl.aippt.utils.GsonUtils;
+import com.bl.aippt.utils.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -18,13 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 import server.Store;
 import server.StubServer;
 
-/** A market template: its page lists its category's templates, and "use this template" saves its .pptx to the works folder. */
+/** A market template: its page lists its category's templates, and "use this template" saves its .pptx to the works folder within the day's count, after the login. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialTemplateInfoActivityTest {
     private StubServer server;
@@ -52,6 +58,15 @@ public class MaterialTemplateInfoActivityTest {
 
         activity.getBinding().submitGv.performClick();
         File saved = new File(CommonConfig.getWorksPath(), t.name + ".pptx");
-        waitFor(() -> saved.length() > 0);
+        waitFor(() -> Integer.valueOf(1).equals(SPUtils.get("template_downloads_limit", 0)));
+        assertTrue(saved.length() > 0);
+
+        // At the day's limit a toast; logged out, the login screen.
+        SPUtils.put("template_downloads_limit", RemoteConfigManager.getInstance().getTemplateDownCount());
+        activity.getBinding().submitGv.performClick();
+        assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
+        UserSession.getInstance().clear();
+        activity.getBinding().submitGv.performClick();
+        AppSteps.started(activity, LoginActivity.class);
     }
 }

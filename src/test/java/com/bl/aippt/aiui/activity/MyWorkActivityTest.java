@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,11 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import server.StubServer;
 
-/** My works: the account's works are listed from the server, and a deleted work leaves the list and the server. */
+/** My works: the account's works are listed from the server, and a deleted work leaves the list and the server; a server gone leaves an empty list. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWorkActivityTest {
     private StubServer server;
@@ -76,5 +78,13 @@ public class MyWorkActivityTest {
             assertEquals(PPTPreviewActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(work.title, next.getStringExtra("MainIdea"));
         }
+    }
+
+    @Test
+    public void aServerThatFailsShowsTheEmptyListAndSaysSo() throws Exception {
+        server.stop();
+        MyWorkActivity activity = Robolectric.buildActivity(MyWorkActivity.class).setup().get();
+        waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.empty_work_layout).getVisibility());
     }
 }

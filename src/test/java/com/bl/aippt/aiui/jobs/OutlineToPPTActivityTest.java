@@ -78,7 +78,10 @@ public class OutlineToPPTActivityTest {
     public void theChecksStopInTheirOrderAndHelpOpens() throws Exception {
         OutlineToPPTActivity activity = Robolectric.buildActivity(OutlineToPPTActivity.class).setup().get();
         activity.getBinding().howUseText.performClick();
-        AppSteps.started(activity, HowToUseCustomOutlineActivity.class);
+        HowToUseCustomOutlineActivity help = Robolectric.buildActivity(HowToUseCustomOutlineActivity.class,
+                AppSteps.started(activity, HowToUseCustomOutlineActivity.class)).setup().get();
+        help.getBinding().titleBar.backButton.performClick();
+        assertTrue(help.isFinishing());
 
         AiOutlineFragment tab = tab(activity, AiOutlineFragment.class);
         tab.getBinding().btnGeneratePpt.performClick();

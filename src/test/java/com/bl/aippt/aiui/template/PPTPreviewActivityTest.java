@@ -78,6 +78,12 @@ public class PPTPreviewActivityTest {
                 .putExtra("TemplateId", template.id).putExtra("Status", "1").putExtra("OutlineId", "o1");
     }
 
+    /** The preview in generate mode: a template and a saved outline, no deck yet. */
+    private Intent generating() {
+        return new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
+                .putExtra("MainIdea", "年终总结").putExtra("TemplateId", template.id).putExtra("OutlineId", "o1");
+    }
+
     private PPTPreviewActivity open() {
         return Robolectric.buildActivity(PPTPreviewActivity.class, viewing()).setup().get();
     }
@@ -136,6 +142,9 @@ public class PPTPreviewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class).putExtra("MainIdea", "季度复盘")
                 .putExtra("PPTUrl", RemoteConfigManager.getInstance().getPptPreviewUrl() + "2").putExtra("mTaskId", Store.newId()).putExtra("downloadLink", url);
         PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, intent).setup().get();
+        bridge(page(activity)).loadSuccess(200, "ok");
+        waitFor(() -> activity.findViewById(R.id.free_ll).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.vip_ll).getVisibility());
         RemoteConfigManager.getInstance().fetchRemoteConfig(null);
         waitFor(() -> "400-886-6886".equals(RemoteConfigManager.getInstance().getContactNumber()));
         int limit = RemoteConfigManager.getInstance().getTemplateDownCount();
@@ -158,6 +167,9 @@ public class PPTPreviewActivityTest {
         ReplaceTemplateActivity replace = Robolectric.buildActivity(ReplaceTemplateActivity.class, AppSteps.started(old, ReplaceTemplateActivity.class)).setup().get();
         waitFor(() -> list(replace.getSupportFragmentManager(), 0) != null
                 && rows(list(replace.getSupportFragmentManager(), 0)).getAdapter().getItemCount() > 2);
+        replace.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
+        assertFalse(replace.isFinishing());
         tap(rows(list(replace.getSupportFragmentManager(), 0)), 2);
         replace.findViewById(R.id.ok_tv).performClick();
 
@@ -213,9 +225,7 @@ public class PPTPreviewActivityTest {
     @Test
     public void myWorksShowsOnceThePageReportsTheDeckDone() throws Exception {
         AppSteps.makeVip(server.store.users.values().iterator().next());
-        Intent generate = new Intent(RuntimeEnvironment.getApplication(), PPTPreviewActivity.class)
-                .putExtra("MainIdea", "年终总结").putExtra("TemplateId", template.id).putExtra("OutlineId", "o1");
-        PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, generate).setup().get();
+        PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, generating()).setup().get();
         View myWorks = activity.findViewById(R.id.m_right_tv);
         WebView page = page(activity);
         assertEquals(View.GONE, myWorks.getVisibility());
@@ -223,5 +233,16 @@ public class PPTPreviewActivityTest {
         waitFor(() -> myWorks.getVisibility() == View.VISIBLE);
         myWorks.performClick();
         AppSteps.started(activity, MyWorkActivity.class);
+    }
+
+    /** A non-member with no trials left is sent to the VIP centre instead of a generation, and the preview closes. */
+    @Test
+    public void generationWithoutMembershipOrTrialsLeadsToTheVipCentre() throws Exception {
+        UserSession.getInstance().clear();
+        AppSteps.logIn(server);
+        PPTPreviewActivity activity = Robolectric.buildActivity(PPTPreviewActivity.class, generating()).setup().get();
+        assertEquals("试用次数已用尽！请开通会员后继续", ShadowToast.getTextOfLatestToast());
+        AppSteps.started(activity, VipCenterActivity.class);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Choosing a template for a deck: to the preview, to the server's content task (1078), or a toast when none is chosen. */
+/** Choosing a template for a deck: to the preview, to the server's content task (1078; a toast when the server is gone), or a toast when none is chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectTemplateActivityTest {
     private StubServer server;
@@ -96,5 +96,15 @@ public class SelectTemplateActivityTest {
         activity.findViewById(R.id.submit_tv).performClick();
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aServerTaskTheServerCannotTakeOnlyToasts() throws Exception {
+        SelectTemplateActivity activity = open(new Intent().putExtra("CONTENT", "第一章 市场概况。").putExtra("Language", "zh"));
+        tap(rows(list(activity.getSupportFragmentManager(), 0)), 0);
+        server.stop();
+        activity.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 }
