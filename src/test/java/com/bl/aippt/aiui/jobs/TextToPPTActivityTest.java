@@ -68,7 +68,7 @@ public class TextToPPTActivityTest {
         assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
     }
 
-    /** Pasted text on the summing-up tab with full output on; clear empties the input. */
+    /** Pasted text on the summing-up tab with full output on; clear empties the input, which takes at most 10000 characters. */
     @Test
     public void pastedTextIsSummedUpInFull() throws Exception {
         AppSteps.makeVip(AppSteps.logIn(server));
@@ -88,6 +88,8 @@ public class TextToPPTActivityTest {
 
         activity.getBinding().clearButton.performClick();
         assertEquals("0/10000", activity.getBinding().showInputSize.getText().toString());
+        activity.getBinding().pptEditText.setText("字".repeat(10001));
+        assertEquals("10000/10000", activity.getBinding().showInputSize.getText().toString());
     }
 
     @Test

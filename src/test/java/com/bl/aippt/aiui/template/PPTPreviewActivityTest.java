@@ -33,6 +33,7 @@ import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.CommonConfig;
 import com.bl.aippt.utils.SPUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -235,7 +236,10 @@ public class PPTPreviewActivityTest {
         AppSteps.started(activity, MyWorkActivity.class);
     }
 
-    /** A non-member with no trials left is sent to the VIP centre instead of a generation, and the preview closes. */
+    /**
+     * A non-member with no trials left is sent to the VIP centre instead of a generation; with a trial
+     * left, the same when the server's generation answers "次数已用完". Either way the preview closes.
+     */
     @Test
     public void generationWithoutMembershipOrTrialsLeadsToTheVipCentre() throws Exception {
         UserSession.getInstance().clear();
@@ -244,5 +248,12 @@ public class PPTPreviewActivityTest {
         assertEquals("试用次数已用尽！请开通会员后继续", ShadowToast.getTextOfLatestToast());
         AppSteps.started(activity, VipCenterActivity.class);
         assertTrue(activity.isFinishing());
+
+        UserSession.getInstance().update(new JSONObject().put("trialCount", 1));
+        PPTPreviewActivity trial = Robolectric.buildActivity(PPTPreviewActivity.class, generating()).setup().get();
+        bridge(page(trial)).endFlow(403, "次数已用完");
+        waitFor(trial::isFinishing);
+        assertEquals("次数已用完", ShadowToast.getTextOfLatestToast());
+        AppSteps.started(trial, VipCenterActivity.class);
     }
 }
