@@ -414,7 +414,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                                     values.put(MediaStore.MediaColumns.TITLE, file.getName());
                                     values.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
                                     values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis());
+                                    values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
 
                                     // Registers the file with MediaStore so it shows up in file
                                     // browsers. An exception is only printed, so the success path
