@@ -119,6 +119,23 @@ public class CreatePPTFragmentTest {
         assertTrue(deck.length > 1000 && deck[0] == 'P' && deck[1] == 'K');
     }
 
+    /** The outline step with the server gone: the retry line, which brings the outline once the server is back. */
+    @Test
+    public void aFailedOutlineIsRetried() throws Exception {
+        AppSteps.logIn(server);
+        server.stop();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPTOutlineStreamActivity.class).putExtra("MainIdea", "季度销售复盘");
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, intent).setup().get();
+        AppSteps.waitFor(() -> outline.getBinding().loadingText.getText().toString().equals("大纲生成失败，点此重试"));
+        outline.getBinding().nextButton.performClick();
+        assertEquals("大纲为空", ShadowToast.getTextOfLatestToast());
+
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        AppSteps.logIn(server);
+        outline.getBinding().loadingText.performClick();
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.getText().toString().contains("季度销售复盘"));
+    }
+
     @Test
     public void anEmptyTopicIsRefused() throws Exception {
         CreatePPTFragment create = home();
