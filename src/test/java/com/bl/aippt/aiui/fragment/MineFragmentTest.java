@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 
 import com.bl.aippt.AppSteps;
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MyCaptureActivity;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.mine.AboutActivity;
@@ -52,9 +54,11 @@ public class MineFragmentTest {
     public void headerAndEachRowOpenWhatItsIdSays() throws Exception {
         StubServer server = AppSteps.startLoggedIn();
         try {
+            String id = UserSession.getInstance().userId;
+            server.store.users.get(id).avatar = server.baseUrl() + "qr.png?text=me";
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
-            String id = UserSession.getInstance().userId;
+            Drawable gray = b.headImage.getDrawable();
             assertEquals("ID：" + id, b.userInfoTv.getText().toString());
             assertEquals(View.GONE, b.banTv.getVisibility());
             b.copyTv.performClick();
@@ -64,6 +68,8 @@ public class MineFragmentTest {
             // the server's account answer (2005) brings the complaint row (4) last and the free times
             AppSteps.waitFor(() -> mine.mineServiceAdapter.getItem(mine.mineServiceAdapter.getItemCount() - 1).id == 4);
             assertEquals("剩余次数" + server.store.users.get(id).freeTimes + "次", mine.mineServiceAdapter.getItem(0).text);
+            assertEquals(mine.getString(R.string.开通会员尊享高级特权), b.vipTimeTv.getText().toString());
+            AppSteps.waitFor(() -> b.headImage.getDrawable() != null && b.headImage.getDrawable() != gray); // the server's avatar
 
             Class<?>[] opens = {VipCenterActivity.class, BillsActivity.class, null, ContactCustomerServiceActivity.class,
                     FeedBackTypeActivity.class, AboutActivity.class, SetActivity.class};

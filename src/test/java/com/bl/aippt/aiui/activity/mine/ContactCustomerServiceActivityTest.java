@@ -79,6 +79,15 @@ public class ContactCustomerServiceActivityTest {
         }
     }
 
+    /** No server answers 1164 and no code is cached: the online service (Qiyu) opens instead and the page closes. */
+    @Test
+    public void withoutAQrCodeTheOnlineServiceOpensInstead() throws Exception {
+        SPUtils.put("CreateQyQrCode" + UserSession.keySuffix, "");
+        ContactCustomerServiceActivity page = Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup().get();
+        AppSteps.waitFor(page::isFinishing);
+        assertTrue(ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
+    }
+
     @Test
     public void feedbackReachesTheServer() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -173,6 +174,10 @@ public class LoginActivityTest {
         settle();
         java.lang.reflect.Field sent = MobileLoginActivity.class.getDeclaredField("expectedCode");
         sent.setAccessible(true);
+        phone.getBinding().codeInput.setText("x" + sent.get(phone));
+        phone.getBinding().bindButton.performClick();
+        assertEquals(phone.getString(R.string.验证码不正确), ShadowToast.getTextOfLatestToast());
+        assertFalse(UserSession.getInstance().isLogin());
         phone.getBinding().codeInput.setText((String) sent.get(phone));
         phone.getBinding().bindButton.performClick();
         settle();

@@ -50,8 +50,11 @@ public class VipCenterActivityTest {
             assertEquals("23:59:50", countdown.getText().toString());
 
             card.performClick();
-            vip.getBinding().agreeIv.performClick();
-            vip.getBinding().payButton.performClick();
+            vip.getBinding().payButton.performClick(); // the agreement not ticked: its dialog first, then the channels
+            android.app.Dialog agreement = ShadowDialog.getLatestDialog();
+            assertTrue(agreement instanceof com.bl.aippt.dialog.VipAgreementDialog);
+            agreement.findViewById(R.id.m_sure_tv).performClick();
+            assertFalse(agreement.isShowing());
             ShadowDialog.getLatestDialog().findViewById(R.id.m_wx_ll).performClick();
             settle();
             assertEquals("订单已创建，支付未完成", ShadowToast.getTextOfLatestToast());
@@ -68,13 +71,16 @@ public class VipCenterActivityTest {
         }
     }
 
-    /** A redeem code is checked by the server: empty is refused here, an unknown one there. */
+    /** Buying needs a login; a redeem code is checked by the server: empty is refused here, an unknown one there. */
     @Test
     public void redeemCodeIsCheckedByTheServer() throws Exception {
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
         try {
+            com.bl.aippt.config.UserSession.getInstance().clear(); // no session left by an earlier test
+            VipCenterActivity host = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+            host.getBinding().payButton.performClick();
+            AppSteps.started(host, LoginActivity.class); // buying needs a login first
             AppSteps.logIn(server);
-            android.app.Activity host = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
             new com.bl.aippt.ui.dialog.RedeemDialog(host).show();
             android.app.Dialog dialog = ShadowDialog.getLatestDialog();
             dialog.findViewById(R.id.m_sure_tv).performClick();
