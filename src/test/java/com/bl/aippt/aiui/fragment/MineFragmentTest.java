@@ -25,6 +25,7 @@ import com.bl.aippt.aiui.activity.mine.BillsActivity;
 import com.bl.aippt.aiui.activity.mine.ContactCustomerServiceActivity;
 import com.bl.aippt.aiui.activity.mine.FeedBackTypeActivity;
 import com.bl.aippt.aiui.activity.mine.SetActivity;
+import com.bl.aippt.aiui.activity.mine.UserInfoActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.binding.FragmentMineBinding;
 import com.bl.aippt.config.CacheManager;
@@ -91,6 +92,10 @@ public class MineFragmentTest {
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertEquals(MyWorkActivity.class.getName(),
                     shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+            b.userInfoLayout.performClick();
+            assertEquals(UserInfoActivity.class.getName(), shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+            b.chargeLayout.performClick();
+            assertEquals(VipCenterActivity.class.getName(), shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
@@ -166,6 +171,9 @@ public class MineFragmentTest {
             SystemClock.sleep(10_000);
             settle();
             assertTrue(b.refreshVipTv.isClickable());
+            server.store.users.get(id).vipEndTime = 4102358400000L; // 2099: over 30 years ahead
+            b.refreshVipTv.performClick();
+            AppSteps.waitFor(() -> b.vipTimeTv.getText().toString().equals(mine.getString(R.string.终身会员)));
         } finally {
             ClientRoutes.bans.remove(id);
             CacheManager.getInstance().remove(UserSession.USER_INFO_KEY); // the ban cached here, not left to the next test

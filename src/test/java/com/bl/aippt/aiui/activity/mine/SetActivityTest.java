@@ -57,6 +57,8 @@ public class SetActivityTest {
         String token = UserSession.getInstance().accessToken;
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(View.VISIBLE, set.getBinding().unregisterLayout.getVisibility());
+        set.getBinding().unregisterLayout.performClick();
+        AppSteps.started(set, UnregisterActivity.class);
         set.getBinding().logoutButton.performClick();
         settle();
         assertFalse(UserSession.getInstance().isLogin());

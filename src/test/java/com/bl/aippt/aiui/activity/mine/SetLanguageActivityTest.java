@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.bl.aippt.AppConstants;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.SplashActivity;
 import com.bl.aippt.utils.SPUtils;
@@ -22,7 +24,14 @@ public class SetLanguageActivityTest {
 
     @Test
     public void englishIsStoredAndTheAppRestarts() {
-        SetLanguageActivity screen = Robolectric.buildActivity(SetLanguageActivity.class).setup().get();
+        assertEquals(View.GONE, Robolectric.buildActivity(SetActivity.class).setup().get().getBinding().languageLayout.getVisibility());
+        String channel = AppConstants.sChannel;
+        AppConstants.sChannel = "google"; // the language row is there on that channel only
+        SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+        AppConstants.sChannel = channel;
+        assertEquals(View.VISIBLE, set.getBinding().languageLayout.getVisibility());
+        set.getBinding().languageLayout.performClick();
+        SetLanguageActivity screen = Robolectric.buildActivity(SetLanguageActivity.class, shadowOf(set).getNextStartedActivity()).setup().get();
         ListView list = screen.getBinding().listView;
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         assertEquals("en", SPUtils.get("language", ""));

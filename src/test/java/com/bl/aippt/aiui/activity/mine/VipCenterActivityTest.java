@@ -69,6 +69,13 @@ public class VipCenterActivityTest {
         } finally {
             server.stop();
         }
+        // no server: neither plans to buy nor bills
+        VipCenterActivity offline = Robolectric.buildActivity(VipCenterActivity.class).setup().get();
+        AppSteps.waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        offline.getBinding().payButton.performClick();
+        assertEquals("会员套餐获取失败", ShadowToast.getTextOfLatestToast());
+        BillsActivity none = Robolectric.buildActivity(BillsActivity.class).setup().get();
+        AppSteps.waitFor(() -> none.findViewById(R.id.empty_tv).getVisibility() == View.VISIBLE);
     }
 
     /** Buying needs a login; a redeem code is checked by the server: empty is refused here, an unknown one there. */
