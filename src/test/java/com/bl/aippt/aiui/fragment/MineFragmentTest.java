@@ -120,6 +120,12 @@ public class MineFragmentTest {
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+            // the remote switch (2006 customerServiceOn) sends the service row to the online service (Qiyu) instead
+            mine.requireContext().getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("customerServiceOn", "true").commit();
+            for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
+                if (mine.mineServiceAdapter.getItem(i).id == 3) b.serviceList.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
         } finally {
             server.stop();
         }

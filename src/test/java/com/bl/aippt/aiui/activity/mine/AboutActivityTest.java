@@ -58,6 +58,7 @@ public class AboutActivityTest {
                 ((LinearLayout) row[0]).performClick();
                 assertEquals(((Class<?>) row[1]).getName(), shadowOf(about).getNextStartedActivity().getComponent().getClassName());
             }
+            assertEquals("算法备案公示", Robolectric.buildActivity(PublicityActivity.class).setup().get().getBinding().publicityTitle.titleView.getText().toString());
             LinearLayout[] helpRows = {b.privacyLayout, b.userStatementLayout};
             String[] urls = {Utils.getPricacyUrl(), Utils.getUserStatementUrl(), Utils.getAgreementurl()};
             for (int i = 0; i < helpRows.length; i++) {
