@@ -121,12 +121,13 @@ public class MineFragmentTest {
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
             // the remote switch (2006 customerServiceOn) sends the service row to the online service (Qiyu) instead
-            mine.requireContext().getSharedPreferences("remote_config", Context.MODE_PRIVATE).edit().putString("customerServiceOn", "true").commit();
+            remoteConfig().edit().putString("customerServiceOn", "true").commit();
             for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
                 if (mine.mineServiceAdapter.getItem(i).id == 3) b.serviceList.findViewHolderForAdapterPosition(i).itemView.performClick();
             }
             assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
         } finally {
+            remoteConfig().edit().remove("customerServiceOn").commit();
             server.stop();
         }
     }
@@ -185,6 +186,11 @@ public class MineFragmentTest {
             CacheManager.getInstance().remove(UserSession.USER_INFO_KEY); // the ban cached here, not left to the next test
             server.stop();
         }
+    }
+
+    /** Where RemoteConfigManager keeps the 2006 answer (the app context of the first test of this JVM). */
+    private static android.content.SharedPreferences remoteConfig() {
+        return com.bl.aippt.chat.ApiUrls.getContext().getSharedPreferences("remote_config", Context.MODE_PRIVATE);
     }
 
     private static MineFragment openMine() throws InterruptedException {
