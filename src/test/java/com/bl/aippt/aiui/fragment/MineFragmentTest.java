@@ -12,10 +12,12 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.View;
 
 import com.bl.aippt.AppSteps;
+import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MyCaptureActivity;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.mine.AboutActivity;
@@ -23,6 +25,7 @@ import com.bl.aippt.aiui.activity.mine.BillsActivity;
 import com.bl.aippt.aiui.activity.mine.ContactCustomerServiceActivity;
 import com.bl.aippt.aiui.activity.mine.FeedBackTypeActivity;
 import com.bl.aippt.aiui.activity.mine.SetActivity;
+import com.bl.aippt.aiui.activity.mine.UserInfoActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.binding.FragmentMineBinding;
 import com.bl.aippt.config.CacheManager;
@@ -52,9 +55,11 @@ public class MineFragmentTest {
     public void headerAndEachRowOpenWhatItsIdSays() throws Exception {
         StubServer server = AppSteps.startLoggedIn();
         try {
+            String id = UserSession.getInstance().userId;
+            server.store.users.get(id).avatar = server.baseUrl() + "qr.png?text=me";
             MineFragment mine = openMine();
             FragmentMineBinding b = mine.getBinding();
-            String id = UserSession.getInstance().userId;
+            Drawable gray = b.headImage.getDrawable();
             assertEquals("ID：" + id, b.userInfoTv.getText().toString());
             assertEquals(View.GONE, b.banTv.getVisibility());
             b.copyTv.performClick();
@@ -64,6 +69,8 @@ public class MineFragmentTest {
             // the server's account answer (2005) brings the complaint row (4) last and the free times
             AppSteps.waitFor(() -> mine.mineServiceAdapter.getItem(mine.mineServiceAdapter.getItemCount() - 1).id == 4);
             assertEquals("剩余次数" + server.store.users.get(id).freeTimes + "次", mine.mineServiceAdapter.getItem(0).text);
+            assertEquals(mine.getString(R.string.开通会员尊享高级特权), b.vipTimeTv.getText().toString());
+            AppSteps.waitFor(() -> b.headImage.getDrawable() != null && b.headImage.getDrawable() != gray); // the server's avatar
 
             Class<?>[] opens = {VipCenterActivity.class, BillsActivity.class, null, ContactCustomerServiceActivity.class,
                     FeedBackTypeActivity.class, AboutActivity.class, SetActivity.class};
@@ -85,6 +92,10 @@ public class MineFragmentTest {
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertEquals(MyWorkActivity.class.getName(),
                     shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+            b.userInfoLayout.performClick();
+            assertEquals(UserInfoActivity.class.getName(), shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+            b.chargeLayout.performClick();
+            assertEquals(VipCenterActivity.class.getName(), shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         } finally {
             server.stop();
         }
@@ -109,7 +120,14 @@ public class MineFragmentTest {
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
             b.functionList.findViewHolderForAdapterPosition(0).itemView.performClick();
             assertTrue(shadowOf(mine.requireActivity()).getNextStartedActivity().getComponent().getClassName().contains("Login"));
+            // the remote switch (2006 customerServiceOn) sends the service row to the online service (Qiyu) instead
+            remoteConfig().edit().putString("customerServiceOn", "true").commit();
+            for (int i = 0; i < mine.mineServiceAdapter.getItemCount(); i++) {
+                if (mine.mineServiceAdapter.getItem(i).id == 3) b.serviceList.findViewHolderForAdapterPosition(i).itemView.performClick();
+            }
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
         } finally {
+            remoteConfig().edit().remove("customerServiceOn").commit();
             server.stop();
         }
     }
@@ -160,11 +178,19 @@ public class MineFragmentTest {
             SystemClock.sleep(10_000);
             settle();
             assertTrue(b.refreshVipTv.isClickable());
+            server.store.users.get(id).vipEndTime = 4102358400000L; // 2099: over 30 years ahead
+            b.refreshVipTv.performClick();
+            AppSteps.waitFor(() -> b.vipTimeTv.getText().toString().equals(mine.getString(R.string.终身会员)));
         } finally {
             ClientRoutes.bans.remove(id);
             CacheManager.getInstance().remove(UserSession.USER_INFO_KEY); // the ban cached here, not left to the next test
             server.stop();
         }
+    }
+
+    /** Where RemoteConfigManager keeps the 2006 answer (the app context of the first test of this JVM). */
+    private static android.content.SharedPreferences remoteConfig() {
+        return com.bl.aippt.chat.ApiUrls.getContext().getSharedPreferences("remote_config", Context.MODE_PRIVATE);
     }
 
     private static MineFragment openMine() throws InterruptedException {
