@@ -132,6 +132,7 @@ public class CreatePPTFragmentTest {
 
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppSteps.logIn(server);
+        Thread.sleep(800); // the same request again within 800 ms is refused as a repeat
         outline.getBinding().loadingText.performClick();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.getText().toString().contains("季度销售复盘"));
     }
