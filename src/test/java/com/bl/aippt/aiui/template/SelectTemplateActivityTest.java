@@ -17,12 +17,15 @@ import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
+import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.bl.aippt.network.bean.ListPptTemplateItemBean;
+import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.SPUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -96,6 +99,25 @@ public class SelectTemplateActivityTest {
         activity.findViewById(R.id.submit_tv).performClick();
         assertEquals("请选择模板", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The server's "次数已用完": with a trial left also the trial tip and the VIP centre, without one only the server's message. */
+    @Test
+    public void aServerTaskWithTheFreeUsesSpentLeadsToTheVipCentre() throws Exception {
+        server.store.users.values().forEach(u -> u.freeTimes = 0);
+        UserSession.getInstance().update(new JSONObject().put("trialCount", 1)); // as the server last told
+        SelectTemplateActivity activity = open(new Intent().putExtra("CONTENT", "第一章 市场概况。").putExtra("Language", "zh"));
+        tap(rows(list(activity.getSupportFragmentManager(), 0)), 0);
+        activity.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(VipCenterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.trial_procedure)));
+
+        UserSession.getInstance().update(new JSONObject().put("trialCount", 0));
+        Thread.sleep(800); // the same request again within 800 ms is refused as a repeat
+        activity.findViewById(R.id.submit_tv).performClick();
+        waitFor(() -> "次数已用完".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
