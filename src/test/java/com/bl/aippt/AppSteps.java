@@ -69,6 +69,12 @@ public final class AppSteps {
         }
     }
 
+    /** Waits out ChatRequests' 800 ms refusal of the same request again, on the wall clock and on the app's (Robolectric's) clock. */
+    public static void waitOutRepeatWindow() throws InterruptedException {
+        Thread.sleep(800);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+    }
+
     /** Measures and places a view on a phone-sized screen, as a frame would. */
     public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));

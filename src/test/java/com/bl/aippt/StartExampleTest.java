@@ -1,5 +1,6 @@
 package com.bl.aippt;
 
+import static com.bl.aippt.AppSteps.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -91,15 +90,6 @@ public class StartExampleTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** Lets the server's answers arrive and the main thread handle them. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        SystemClock.sleep(0);
     }
 
     private static void visibleTexts(View view, List<String> texts) {

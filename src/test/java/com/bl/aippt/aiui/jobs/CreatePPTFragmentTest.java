@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -45,7 +44,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import server.StubServer;
 
@@ -134,9 +132,7 @@ public class CreatePPTFragmentTest {
 
         server = StubServer.start(StubServer.DEFAULT_PORT);
         AppSteps.logIn(server);
-        // the same request again within 800 ms (on the app's clock, Robolectric's under test) is refused as a repeat
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        AppSteps.waitOutRepeatWindow();
         outline.getBinding().loadingText.performClick();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.getText().toString().contains("季度销售复盘"));
     }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import server.StubServer;
 
@@ -117,9 +115,7 @@ public class SelectTemplateActivityTest {
         assertTrue(ShadowToast.showedToast(activity.getString(R.string.trial_procedure)));
 
         UserSession.getInstance().update(new JSONObject().put("trialCount", 0));
-        // the same request again within 800 ms (on the app's clock, Robolectric's under test) is refused as a repeat
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        AppSteps.waitOutRepeatWindow();
         activity.findViewById(R.id.submit_tv).performClick();
         waitFor(() -> "次数已用完".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());

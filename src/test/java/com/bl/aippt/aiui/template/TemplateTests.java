@@ -19,8 +19,6 @@ import com.bl.aippt.R;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.time.Duration;
-
 import server.Store;
 import server.StubServer;
 
@@ -67,8 +65,7 @@ final class TemplateTests {
      * last request (ChatRequests refuses the same request within 800 ms), once the list is laid out.
      */
     static void pull(SmartRefreshLayout layout, int dy) throws InterruptedException {
-        Thread.sleep(800);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        AppSteps.waitOutRepeatWindow();
         AppSteps.layOut(layout);
         long t = SystemClock.uptimeMillis();
         int[][] moves = {{MotionEvent.ACTION_DOWN, 900}, {MotionEvent.ACTION_MOVE, 900 + dy / 4}, {MotionEvent.ACTION_MOVE, 900 + dy}, {MotionEvent.ACTION_UP, 900 + dy}};
