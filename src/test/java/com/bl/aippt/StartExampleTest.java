@@ -23,6 +23,7 @@ import com.bl.aippt.aiui.fragment.CreatePPTFragment;
 import com.bl.aippt.aiui.fragment.MineFragment;
 import com.bl.aippt.aiui.fragment.PptCategoryFragment;
 import com.bl.aippt.aiui.fragment.TemplateCategoryFragment;
+import com.bl.aippt.config.RemoteConfigManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,8 @@ import server.StubServer;
 /**
  * The start (job 1), run as the README says: the server replacement on 127.0.0.1:8866, the
  * launcher with the manifest's BaseApplication, the privacy consent agreed through its own button,
- * then the home screen: its visible texts are printed and it is drawn into target/home.png.
+ * then the home screen, whose start fetches the remote settings: its visible texts are printed and
+ * it is drawn into target/home.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +64,7 @@ public class StartExampleTest {
             assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
             MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            AppSteps.waitFor(() -> "400-886-6886".equals(RemoteConfigManager.getInstance().getContactNumber()));
             ViewPager pager = home.findViewById(R.id.view_pager);
             Class<?>[] parts = {CreatePPTFragment.class, TemplateCategoryFragment.class, PptCategoryFragment.class, MineFragment.class};
             for (int i = parts.length - 1; i >= 0; i--) {

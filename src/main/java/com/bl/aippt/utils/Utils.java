@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.bl.aippt.AppConstants;
 import com.bl.aippt.R;
 import com.bl.aippt.chat.ApiCallbacks;
 import com.qiyukf.unicorn.api.ConsultSource;
@@ -189,11 +190,12 @@ public class Utils {
     }
 
     /**
-     * Opens the login screen.
+     * Opens the login screen: the overseas (Google) one on the google channel.
      */
     public static void goLogin(Activity activity) {
         Intent intent = new Intent();
-        intent.setClassName(activity, "com.bl.aippt.aiui.activity.mine.LoginActivity");
+        intent.setClassName(activity, "google".equals(AppConstants.sChannel)
+                ? "com.bl.aippt.aiui.activity.mine.AbroadLoginActivity" : "com.bl.aippt.aiui.activity.mine.LoginActivity");
         activity.startActivity(intent);
     }
 

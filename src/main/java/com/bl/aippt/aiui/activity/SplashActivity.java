@@ -11,7 +11,7 @@ import com.bl.aippt.utils.Utils;
 /**
  * The launcher. The privacy consent of PrivacyDialogs is asked once per app version (kept under
  * "version", which withdrawing the consent in SetActivity removes); declining leaves the app.
- * Once agreed, the SDKs start and the home screen opens.
+ * Once agreed, the SDKs start and the home screen opens, whose start fetches the remote settings.
  */
 public class SplashActivity extends BaseActivity {
 
@@ -45,6 +45,7 @@ public class SplashActivity extends BaseActivity {
 
     private void start() {
         BaseApplication.getInstance().initSdks();
+        BaseApplication.getInstance().setPendingSync(true);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
+import com.bl.aippt.AppConstants;
+import com.bl.aippt.AppSteps;
+import com.bl.aippt.aiui.activity.tools.TextToPPTActivity;
 import com.bl.aippt.config.UserSession;
 
 import org.junit.Test;
@@ -19,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 import server.Store;
 import server.StubServer;
 
-/** Job 9 abroad: Google sign-in hands its account back as the activity result; the app logs in with it. */
+/** Job 9 abroad: on the google channel the login entry opens it; Google sign-in hands its account back as the activity result; the app logs in with it. */
 @RunWith(RobolectricTestRunner.class)
 public class AbroadLoginActivityTest {
 
@@ -27,8 +30,13 @@ public class AbroadLoginActivityTest {
     public void googleSignInLogsIn() throws Exception {
         LoginSteps.loggedOut();
         StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        String channel = AppConstants.sChannel;
         try {
-            AbroadLoginActivity abroad = Robolectric.buildActivity(AbroadLoginActivity.class).setup().get();
+            AppConstants.sChannel = "google";
+            TextToPPTActivity text = Robolectric.buildActivity(TextToPPTActivity.class).setup().get();
+            text.getBinding().pptEditText.setText("年度总结");
+            text.getBinding().generatePptButton.performClick();
+            AbroadLoginActivity abroad = Robolectric.buildActivity(AbroadLoginActivity.class, AppSteps.started(text, AbroadLoginActivity.class)).setup().get();
             abroad.getBinding().mGoogleLoginTv.performClick();
             ShadowActivity.IntentForResult signIn = shadowOf(abroad).getNextStartedActivityForResult();
             shadowOf(abroad).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
@@ -38,6 +46,7 @@ public class AbroadLoginActivityTest {
             assertTrue(user.email.endsWith("@device.local"));
             assertEquals(user.id, UserSession.userId);
         } finally {
+            AppConstants.sChannel = channel;
             server.stop();
         }
     }
