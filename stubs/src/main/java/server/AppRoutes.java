@@ -2,6 +2,7 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -229,11 +230,16 @@ public class AppRoutes implements StubServer.Routes {
 
     /**
      * The outline of the user's input (1017): payload {mainIdea, text, outline, url, language,
-     * sheet, isInputAll}; the answer is the outline as Markdown, sent a line at a time.
+     * sheet, isInputAll, isOriginal, isContainBody}; the answer is the outline as Markdown, sent a
+     * line at a time. The user's own outline keeps its body when isContainBody is 1.
      */
     private void outlineStream(Call c) throws Exception {
         String title = c.str("mainIdea"), input = c.str("outline");
-        if (input.isBlank()) input = c.str("text");
+        if (!input.isBlank()) {
+            c.stream("text/plain; charset=utf-8", lines(Outline.ofOutline(input, title, c.str("language"), c.str("sheet"), "1".equals(c.str("isContainBody")))));
+            return;
+        }
+        input = c.str("text");
         if (input.isBlank() && !c.str("url").isEmpty()) {
             Store.StoredFile f = c.store.fetch(c.str("url"));
             input = Docs.text(f.data, f.name);
@@ -244,10 +250,14 @@ public class AppRoutes implements StubServer.Routes {
             c.json(map("code", 400, "message", "内容为空"));
             return;
         }
-        Outline o = Outline.of(input, title, c.str("language"), c.str("sheet"), "true".equals(c.str("isInputAll")));
+        c.stream("text/plain; charset=utf-8", lines(Outline.of(input, title, c.str("language"), c.str("sheet"),
+                "true".equals(c.str("isInputAll")), "true".equals(c.str("isOriginal")))));
+    }
+
+    private static List<String> lines(Outline o) {
         List<String> lines = new ArrayList<>();
         for (String line : o.markdown().split("\n")) lines.add(line + "\n");
-        c.stream("text/plain; charset=utf-8", lines);
+        return lines;
     }
 
     /** Spends one generation: VIP users (while their term runs) are free, others use their free times. */
@@ -287,7 +297,7 @@ public class AppRoutes implements StubServer.Routes {
         return t != null ? t : store.templates.values().iterator().next();
     }
 
-    /** A deck from the content of the template choice (1078): a text, or an uploaded document's tags. */
+    /** A deck from the content of the template choice (1078): a text, or an uploaded document's tags, titled by the file's name that its URL carries encoded. */
     private void contentTask(Call c) throws Exception {
         Store.User u = c.user();
         if (u == null) {
@@ -298,7 +308,7 @@ public class AppRoutes implements StubServer.Routes {
         Matcher m = DOC.matcher(content);
         if (m.find()) {
             Store.StoredFile f = c.store.fetch(m.group(2).trim());
-            title = m.group(1).trim().replaceFirst("\\.[^.]*$", "");
+            title = URLDecoder.decode(m.group(1).trim(), StandardCharsets.UTF_8).replaceFirst("\\.[^.]*$", "");
             content = Docs.text(f.data, f.name);
         }
         if (content.isBlank()) {
@@ -306,7 +316,7 @@ public class AppRoutes implements StubServer.Routes {
         } else if (!spend(u)) {
             c.json(map("code", 403, "message", "次数已用完"));
         } else {
-            Store.Work w = work(c.store, u, Outline.of(content, title, c.str("language"), null, true), null,
+            Store.Work w = work(c.store, u, Outline.of(content, title, c.str("language"), null, true, true), null,
                     template(c.store, c.str("templateId")), c.str("reporter"));
             c.json(map("code", 200, "message", "任务创建成功", "data", map("taskId", w.taskId, "workId", w.id)));
         }

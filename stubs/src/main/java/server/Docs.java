@@ -23,9 +23,13 @@ import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.apache.poi.xslf.usermodel.XSLFTextBox;
 import org.apache.poi.xslf.usermodel.XSLFTextParagraph;
 import org.apache.poi.xslf.usermodel.XSLFTextRun;
+import org.apache.poi.xwpf.usermodel.IBodyElement;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 import org.apache.poi.xwpf.usermodel.XWPFStyle;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
+import org.apache.poi.xwpf.usermodel.XWPFTableCell;
+import org.apache.poi.xwpf.usermodel.XWPFTableRow;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -49,6 +53,8 @@ import javax.imageio.ImageIO;
 /** The files the replacement server makes and reads: decks (POI), documents' text, PDFs (PDFBox), images. */
 public class Docs {
     private static final File TTF = new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf");
+    /** Chinese glyphs, from Debian's fonts-droid-fallback; it has no Latin ones, which TTF draws. */
+    private static final File CJK = new File("/usr/share/fonts/truetype/droid/DroidSansFallbackFull.ttf");
 
     /** A 16:9 deck in the template's colours: a title slide, then one slide per section with its points. */
     public static byte[] deck(Outline outline, Store.Template t, String subtitle) throws IOException {
@@ -73,9 +79,10 @@ public class Docs {
                 for (String p : s.points) {
                     XSLFTextParagraph para = body.addNewTextParagraph();
                     para.setBullet(true);
+                    para.setIndentLevel(Outline.indent(p).length() / 2);
                     para.setSpaceBefore(6.0);
                     XSLFTextRun run = para.addNewTextRun();
-                    run.setText(p);
+                    run.setText(p.trim());
                     run.setFontSize(20.0);
                     run.setFontColor(fg);
                 }
@@ -110,14 +117,22 @@ public class Docs {
 
     private static final Pattern HEADING = Pattern.compile("(?i)(?:heading|标题)\\s*(\\d)");
 
-    /** The text of a document: .docx (headings as Markdown "#"), .pdf, else UTF-8 text. */
+    /** The text of a document: .docx (headings as Markdown "#", a table a line a row), .pdf, else UTF-8 text. */
     public static String text(byte[] data, String name) throws IOException {
         String lower = name.toLowerCase();
         StringBuilder sb = new StringBuilder();
         if (lower.endsWith(".docx")) {
             try (XWPFDocument doc = new XWPFDocument(new ByteArrayInputStream(data))) {
-                for (XWPFParagraph p : doc.getParagraphs()) {
-                    if (p.getText().isBlank()) continue;
+                for (IBodyElement e : doc.getBodyElements()) {
+                    if (e instanceof XWPFTable) {
+                        for (XWPFTableRow row : ((XWPFTable) e).getRows()) {
+                            List<String> cells = new ArrayList<>();
+                            for (XWPFTableCell cell : row.getTableCells()) cells.add(cell.getText().trim());
+                            sb.append(String.join(" | ", cells)).append("\n\n");
+                        }
+                    }
+                    if (!(e instanceof XWPFParagraph) || ((XWPFParagraph) e).getText().isBlank()) continue;
+                    XWPFParagraph p = (XWPFParagraph) e;
                     XWPFStyle style = p.getStyleID() == null || doc.getStyles() == null ? null : doc.getStyles().getStyle(p.getStyleID());
                     Matcher m = HEADING.matcher(style == null ? String.valueOf(p.getStyleID()) : style.getName());
                     if (m.find()) sb.append("#".repeat(Integer.parseInt(m.group(1)))).append(' ');
@@ -174,18 +189,19 @@ public class Docs {
     }
 
     private static void writeText(PDDocument doc, String text) throws IOException {
-        PDFont font = TTF.exists() ? PDType0Font.load(doc, TTF) : new PDType1Font(Standard14Fonts.FontName.HELVETICA);
+        List<PDFont> fonts = new ArrayList<>();
+        for (File f : new File[]{TTF, CJK}) if (f.exists()) fonts.add(PDType0Font.load(doc, f));
+        if (fonts.isEmpty()) fonts.add(new PDType1Font(Standard14Fonts.FontName.HELVETICA));
         List<String> lines = wrap(text, 80);
         for (int start = 0; start < Math.max(1, lines.size()); start += 48) {
             PDPage page = new PDPage(PDRectangle.A4);
             doc.addPage(page);
             try (PDPageContentStream cs = new PDPageContentStream(doc, page)) {
                 cs.beginText();
-                cs.setFont(font, 11);
                 cs.setLeading(15);
                 cs.newLineAtOffset(50, 790);
                 for (String line : lines.subList(start, Math.min(lines.size(), start + 48))) {
-                    cs.showText(printable(font, line));
+                    show(cs, fonts, line);
                     cs.newLine();
                 }
                 cs.endText();
@@ -193,18 +209,36 @@ public class Docs {
         }
     }
 
-    private static String printable(PDFont font, String line) {
-        StringBuilder sb = new StringBuilder();
-        line.codePoints().forEach(cp -> {
+    /** Shows the line a run at a time, each character in the first font that has it ('?' where none has). */
+    private static void show(PDPageContentStream cs, List<PDFont> fonts, String line) throws IOException {
+        StringBuilder run = new StringBuilder();
+        PDFont current = null;
+        for (int cp : line.codePoints().toArray()) {
             String ch = new String(Character.toChars(cp));
-            try {
-                font.encode(ch);
-                sb.append(ch);
-            } catch (Exception e) {
-                sb.append('?');
+            PDFont font = null;
+            for (PDFont f : fonts) if (font == null && encodes(f, ch)) font = f;
+            if (font == null) {
+                font = fonts.get(0);
+                ch = "?";
             }
-        });
-        return sb.toString();
+            if (font != current) {
+                if (run.length() > 0) cs.showText(run.toString());
+                run.setLength(0);
+                cs.setFont(font, 11);
+                current = font;
+            }
+            run.append(ch);
+        }
+        if (run.length() > 0) cs.showText(run.toString());
+    }
+
+    private static boolean encodes(PDFont font, String ch) {
+        try {
+            font.encode(ch);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
     }
 
     private static List<String> wrap(String text, int width) {

@@ -6,11 +6,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A deck's outline: a title and sections of points. What an AI model writes in the real service is
  * a plain stand-in here, computed from the user's input: the headings of a Markdown outline, the
- * paragraphs or sentences of a text, or for a bare topic a short outline built around its words.
+ * levels of a numbered one, the paragraphs or sentences of a text, or for a bare topic a short
+ * outline built around its words. A point that starts with spaces stands under the point before it.
  */
 public class Outline {
     public static class Section {
@@ -25,14 +28,19 @@ public class Outline {
     public String title = "";
     public final List<Section> sections = new ArrayList<>();
 
-    /** The outline as Markdown: "# title", "## section", "- point". */
+    /** The outline as Markdown: "# title", "## section", "- point" (indented under the point before it). */
     public String markdown() {
         StringBuilder sb = new StringBuilder("# ").append(title).append('\n');
         for (Section s : sections) {
             sb.append("## ").append(s.title).append('\n');
-            for (String p : s.points) sb.append("- ").append(p).append('\n');
+            for (String p : s.points) sb.append(indent(p)).append("- ").append(p.trim()).append('\n');
         }
         return sb.toString();
+    }
+
+    /** The spaces a point (or a line) starts with. */
+    static String indent(String line) {
+        return line.substring(0, line.length() - line.stripLeading().length());
     }
 
     /** The slides of the deck: the title slide, then one per section. */
@@ -54,12 +62,58 @@ public class Outline {
         return text.matches("(?s)\\s*#.*") || text.matches("(?s).*\\n\\s*#{1,6}\\s.*");
     }
 
-    /** The outline of the user's input, whichever kind it is. */
-    public static Outline of(String input, String title, String language, String sheet, boolean full) {
+    /** The outline of the user's input, whichever kind it is, under the given title if any; a text keeps all its sentences when original, else sums up. */
+    public static Outline of(String input, String title, String language, String sheet, boolean full, boolean original) {
         input = input == null ? "" : input.trim();
         if (isMarkdown(input)) return parse(input, title);
-        if (input.contains("\n") || input.length() > 60 || input.matches("(?s).+[。！？.!?].+")) return ofText(input, title, full);
-        return ofTopic(input.isEmpty() ? title : input, language, sheet);
+        if (input.contains("\n") || input.length() > 60 || input.matches("(?s).+[。！？.!?].+")) return ofText(input, title, full, original);
+        Outline o = ofTopic(input.isEmpty() ? title : input, language, sheet);
+        if (title != null && !title.isEmpty()) o.title = title;
+        return o;
+    }
+
+    /**
+     * The user's own outline, Markdown or numbered levels. With its body, the user's lines under a
+     * heading are that slide's points; without, the stand-in also writes points under each heading,
+     * as it does for a topic.
+     */
+    public static Outline ofOutline(String input, String title, String language, String sheet, boolean containBody) {
+        Outline o = isMarkdown(input) ? parse(input, title) : levels(input, title);
+        if (!containBody) {
+            for (Section s : o.sections) s.points.addAll(List.of(written(s.title, o.title, english(language, s.title))).subList(0, points(sheet)));
+        }
+        return o;
+    }
+
+    private static final Pattern NUMBERED = Pattern.compile("(\\d+(?:\\.\\d+)+|\\d+(?=[.、)．\\s]))[.、)．]?\\s*(\\S.*)");
+
+    /**
+     * A numbered outline: an unnumbered first line is the title, "1" a section, "1.1" a point, deeper
+     * levels under their point; an unnumbered line stands under the numbered line before it.
+     */
+    public static Outline levels(String text, String fallbackTitle) {
+        Outline o = new Outline();
+        int last = 0;
+        for (String line : text.split("\\r?\\n")) {
+            String t = line.trim();
+            if (t.isEmpty()) continue;
+            Matcher m = NUMBERED.matcher(t);
+            boolean numbered = m.matches();
+            int depth = numbered ? m.group(1).split("\\.").length : last > 0 ? last + 1 : o.title.isEmpty() ? 0 : 1;
+            if (numbered) {
+                last = depth;
+                t = m.group(2).trim();
+            }
+            if (depth == 0) o.title = t;
+            else if (depth == 1 || o.sections.isEmpty()) o.sections.add(new Section(t));
+            else o.sections.get(o.sections.size() - 1).points.add("  ".repeat(depth - 2) + t);
+        }
+        return titled(o, fallbackTitle);
+    }
+
+    private static Outline titled(Outline o, String fallbackTitle) {
+        if (o.title.isEmpty()) o.title = fallbackTitle == null || fallbackTitle.isEmpty() ? o.sections.get(0).title : fallbackTitle;
+        return o;
     }
 
     /** The headings of a Markdown outline: "#" the title, "##" sections, deeper headings and list lines points. */
@@ -74,14 +128,16 @@ public class Outline {
             if (text.isEmpty()) continue;
             if (level == 1 && o.title.isEmpty()) o.title = text;
             else if (level == 1 || level == 2 || o.sections.isEmpty()) o.sections.add(new Section(text));
-            else o.sections.get(o.sections.size() - 1).points.add(text);
+            else o.sections.get(o.sections.size() - 1).points.add(indent(line) + text);
         }
-        if (o.title.isEmpty()) o.title = fallbackTitle == null || fallbackTitle.isEmpty() ? o.sections.get(0).title : fallbackTitle;
-        return o;
+        return titled(o, fallbackTitle);
     }
 
-    /** A text: one section per paragraph (or per three sentences of a single paragraph), its sentences the points. */
-    public static Outline ofText(String text, String title, boolean full) {
+    /**
+     * A text: one section per paragraph (or per three sentences of a single paragraph); the points are
+     * all its sentences in order when original, else its first sentence. Cut to 60 characters unless full.
+     */
+    public static Outline ofText(String text, String title, boolean full, boolean original) {
         List<List<String>> groups = new ArrayList<>();
         String[] paragraphs = text.split("\\n\\s*\\n");
         if (paragraphs.length == 1) paragraphs = text.split("\\r?\\n");
@@ -95,7 +151,7 @@ public class Outline {
         for (List<String> g : groups) {
             if (o.sections.size() == 20) break;
             Section s = new Section(cut(g.get(0).replaceAll("[。！？.!?；;，,：:]+$", ""), 20));
-            for (String sentence : full ? g : g.subList(0, Math.min(3, g.size()))) s.points.add(full ? sentence : cut(sentence, 60));
+            for (String sentence : original ? g : g.subList(0, 1)) s.points.add(full ? sentence : cut(sentence, 60));
             o.sections.add(s);
         }
         o.title = title == null || title.isEmpty() ? o.sections.get(0).title : title;
@@ -117,12 +173,12 @@ public class Outline {
 
     /** A bare topic: an overview, one section per keyword of the topic (or three aspects of a one-word topic), a summary. */
     public static Outline ofTopic(String topic, String language, String sheet) {
-        boolean en = language != null && !language.isEmpty() ? language.startsWith("en") : !topic.matches(".*[\\u4e00-\\u9fff].*");
+        boolean en = english(language, topic);
         Set<String> words = new LinkedHashSet<>();
         for (String w : topic.split(en ? "[\\s\\p{Punct}]+" : "[\\s\\p{Punct}，。、；：！？和与及]+")) {
             if (!w.isEmpty() && !STOP.contains(w.toLowerCase()) && words.size() < 4) words.add(w);
         }
-        int n = "lengthy".equals(sheet) ? 4 : 3;
+        int n = points(sheet);
         Outline o = new Outline();
         o.title = topic;
         o.sections.add(section(n, en ? "Understanding " + topic : "认识" + topic,
@@ -130,9 +186,7 @@ public class Outline {
                         : new String[]{topic + "的定义", topic + "的背景", "为什么关注" + topic, topic + "涉及哪些人"}));
         if (words.size() > 1) {
             for (String w : words) {
-                o.sections.add(section(n, en ? w + ": key points" : w + "的要点",
-                        en ? new String[]{"The current state of " + w, "How " + w + " shapes " + topic, "Putting " + w + " into practice", "An example of " + w}
-                                : new String[]{w + "的现状", w + "与" + topic + "的关系", w + "的实践方法", w + "的案例"}));
+                o.sections.add(section(n, en ? w + ": key points" : w + "的要点", written(w, topic, en)));
             }
         } else {
             String[][] aspects = en ? new String[][]{{"Challenges", "problems"}, {"Methods", "approaches"}, {"Cases", "examples"}}
@@ -147,6 +201,20 @@ public class Outline {
                 en ? new String[]{"What we learned about " + topic, "Next steps for " + topic}
                         : new String[]{topic + "的核心结论", topic + "的下一步行动"}));
         return o;
+    }
+
+    private static boolean english(String language, String text) {
+        return language != null && !language.isEmpty() ? language.startsWith("en") : !text.matches(".*[\\u4e00-\\u9fff].*");
+    }
+
+    private static int points(String sheet) {
+        return "lengthy".equals(sheet) ? 4 : 3;
+    }
+
+    /** The points the stand-in writes under a heading w of a deck on topic. */
+    private static String[] written(String w, String topic, boolean en) {
+        return en ? new String[]{"The current state of " + w, "How " + w + " shapes " + topic, "Putting " + w + " into practice", "An example of " + w}
+                : new String[]{w + "的现状", w + "与" + topic + "的关系", w + "的实践方法", w + "的案例"};
     }
 
     private static Section section(int n, String title, String[] points) {

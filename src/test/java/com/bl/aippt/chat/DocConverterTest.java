@@ -4,12 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
+import org.apache.poi.xwpf.usermodel.XWPFTable;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -105,11 +108,22 @@ public class DocConverterTest {
         assertTrue(store.tasks.get(a.value).pdfUrl.endsWith("notes.pdf"));
     }
 
+    /** A Word document's Latin and Chinese paragraphs and its table, in order, read back from the PDF. */
     @Test
     public void convertWordMakesAPdfOfTheDocument() throws Exception {
+        ByteArrayOutputStream word = new ByteArrayOutputStream();
+        try (XWPFDocument doc = new XWPFDocument()) {
+            doc.createParagraph().createRun().setText("Sales grew.");
+            doc.createParagraph().createRun().setText("华东销售额增长两成。");
+            XWPFTable table = doc.createTable(1, 2);
+            table.getRow(0).getCell(0).setText("地区");
+            table.getRow(0).getCell(1).setText("华南");
+            doc.write(word);
+        }
         Answer a = new Answer();
-        DocConverter.convertWord(put("notes.docx", Docs.docx(TEXT)), "pdf", a);
-        assertTrue(resultText(a.get(), "notes.pdf").contains("Sales grew."));
+        DocConverter.convertWord(put("notes.docx", word.toByteArray()), "pdf", a);
+        String pdf = resultText(a.get(), "notes.pdf");
+        assertTrue(pdf, pdf.matches("(?s)Sales grew\\.\\s+华东销售额增长两成。\\s+地区\\W+华南\\s*"));
     }
 
     @Test

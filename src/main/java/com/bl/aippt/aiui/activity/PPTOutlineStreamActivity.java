@@ -9,6 +9,7 @@ import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.network.bean.ChatInfo;
 import com.bl.aippt.utils.GsonUtils;
+import com.bl.aippt.utils.SPUtils;
 import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 
@@ -17,8 +18,9 @@ import java.util.Map;
 
 /**
  * Streams the outline of the user's input (request 1017: a topic, a long text, a custom outline or an
- * uploaded document's url), lets the user edit it, saves it (1018) and goes on to the template choice,
- * or straight to the preview when a template comes with the request.
+ * uploaded document's url, with the text's tab and the outline screen's stored body choice), lets the
+ * user edit it, saves it (1018) and goes on to the template choice, or straight to the preview when a
+ * template comes with the request.
  */
 public class PPTOutlineStreamActivity extends BaseVBActivity<ActivityOutlineStreamBinding> implements View.OnClickListener {
     private String mainIdea;
@@ -44,6 +46,8 @@ public class PPTOutlineStreamActivity extends BaseVBActivity<ActivityOutlineStre
         params.put("language", in.getStringExtra("Language"));
         params.put("sheet", in.getStringExtra("Sheet"));
         params.put("isInputAll", in.getBooleanExtra("isInputAll", false));
+        params.put("isOriginal", in.getBooleanExtra("isOriginal", false));
+        params.put("isContainBody", SPUtils.get("isContainBody", 0));
         setLoading(true, "大纲生成中，请稍候…");
         ChatRequests.sendChatDefault(this, "1017", GsonUtils.beanToJson(params), new ApiCallback() {
             @Override

@@ -108,6 +108,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         getBinding().backIv.setOnClickListener(this);
         getBinding().downloadTv.setOnClickListener(this);
         findViewById(R.id.switch_tv).setOnClickListener(this);
+        findViewById(R.id.submit_tv).setOnClickListener(this);
         setupLayoutBar(bottomLayout);
         rightText.setVisibility(View.GONE);
         rightText.setText("我的作品");

@@ -1,5 +1,8 @@
 package com.bl.aippt.aiui.jobs;
 
+import static com.bl.aippt.aiui.template.TemplateTests.list;
+import static com.bl.aippt.aiui.template.TemplateTests.rows;
+import static com.bl.aippt.aiui.template.TemplateTests.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -64,19 +67,28 @@ public class DocumentToPPTActivityTest {
         server.stop();
     }
 
+    /** The original-structure tab: the upload goes to the template choice, whose deck is titled by the file's own name. */
     @Test
     public void anUploadedDocumentGoesToTheTemplates() throws Exception {
-        DocumentToPPTActivity activity = open("plan.txt");
+        DocumentToPPTActivity activity = open("家庭旅行预算.txt");
         DocUploadFragment upload = (DocUploadFragment) activity.getSupportFragmentManager().getFragments().get(0);
         upload.getBinding().languageEnLl.performClick();
         pick(activity, upload.getBinding().docToPptUpload);
-        assertEquals("plan.txt", upload.getBinding().fileName.getText().toString());
+        assertEquals("家庭旅行预算.txt", upload.getBinding().fileName.getText().toString());
 
         upload.getBinding().docPptBtn.performClick();
         Intent next = AppSteps.started(activity, SelectTemplateActivity.class);
         assertEquals("en", next.getStringExtra("Language"));
         String content = next.getStringExtra("CONTENT");
-        assertTrue(content, content.startsWith("< file>plan.txt< /file><url>http") && content.endsWith("</url>"));
+        assertTrue(content, content.startsWith("< file>") && content.contains("< /file><url>http") && content.endsWith("</url>"));
+
+        SelectTemplateActivity choice = Robolectric.buildActivity(SelectTemplateActivity.class, next).setup().get();
+        AppSteps.waitFor(() -> list(choice.getSupportFragmentManager(), 0) != null
+                && rows(list(choice.getSupportFragmentManager(), 0)).getAdapter().getItemCount() > 0);
+        tap(rows(list(choice.getSupportFragmentManager(), 0)), 0);
+        choice.findViewById(R.id.submit_tv).performClick();
+        AppSteps.waitFor(() -> !server.store.works.isEmpty());
+        assertEquals("家庭旅行预算", server.store.works.values().iterator().next().title);
     }
 
     @Test

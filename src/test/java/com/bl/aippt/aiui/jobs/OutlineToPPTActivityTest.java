@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
-/** Outline to PPT (job 4): a numbered outline becomes the streamed outline; body toggle, help page and the checks. */
+/** Outline to PPT (job 4): a numbered outline becomes the streamed outline by its levels, with or without written points by the body toggle; help page and the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class OutlineToPPTActivityTest {
     private StubServer server;
@@ -69,9 +69,21 @@ public class OutlineToPPTActivityTest {
         Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertTrue(next.getStringExtra("Custom_Outline").startsWith("大学生心理健康与压力管理"));
 
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
+        String withBody = streamed(next);
+        assertTrue(withBody, withBody.startsWith("# 大学生心理健康与压力管理\n## 心理健康的重要性\n- 心理健康与成长发展\n  - 对学业成就的影响\n"));
+        assertTrue(withBody, withBody.contains("\n- 心理健康的定义与标准\n  - 心理健康的定义\n") && !withBody.contains("的现状"));
+
+        activity.getBinding().noBodyText.performClick();
+        AppSteps.waitOutRepeatWindow();
+        tab.getBinding().btnGeneratePpt.performClick();
+        String titlesOnly = streamed(AppSteps.started(activity, PPTOutlineStreamActivity.class));
+        assertTrue(titlesOnly, titlesOnly.contains("  - 对学业成就的影响\n") && titlesOnly.contains("\n- 心理健康的重要性的现状\n"));
+    }
+
+    private static String streamed(Intent request) throws InterruptedException {
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, request).setup().get();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("心理健康的定义"));
+        return outline.getBinding().outlineEdit.getText().toString();
     }
 
     @Test

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 import server.StubServer;
 
-/** Text to PPT (job 3): the text becomes an outline; the empty, logged-out and non-member checks in the code's order. */
+/** Text to PPT (job 3): the text becomes an outline, whole on 原文结构, summed up on 总结生成; the empty, logged-out and non-member checks in the code's order. */
 @RunWith(RobolectricTestRunner.class)
 public class TextToPPTActivityTest {
     private static final String TEXT = "今年销售额增长两成。新客户来自华东。\n\n明年开拓华南市场。加强渠道建设。";
@@ -65,7 +65,8 @@ public class TextToPPTActivityTest {
 
         PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
         AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
+        String whole = outline.getBinding().outlineEdit.getText().toString();
+        assertTrue(whole, whole.contains("- 新客户来自华东。\n") && whole.endsWith("- 加强渠道建设。"));
     }
 
     /** Pasted text on the summing-up tab with full output on; clear empties the input, which takes at most 10000 characters. */
@@ -85,6 +86,10 @@ public class TextToPPTActivityTest {
         Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertFalse(next.getBooleanExtra("isOriginal", true));
         assertTrue(next.getBooleanExtra("isInputAll", false));
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
+        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        String summed = outline.getBinding().outlineEdit.getText().toString();
+        assertTrue(summed, summed.endsWith("- 明年开拓华南市场。") && !summed.contains("新客户来自华东"));
 
         activity.getBinding().clearButton.performClick();
         assertEquals("0/10000", activity.getBinding().showInputSize.getText().toString());

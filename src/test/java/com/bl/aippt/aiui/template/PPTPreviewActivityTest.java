@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -20,10 +21,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
@@ -56,7 +59,7 @@ import server.Outline;
 import server.Store;
 import server.StubServer;
 
-/** The preview's actions: collect and uncollect (1049), the login check before download, the download into storage, a replaced template, export, the editor, and "my works" once the deck is done. */
+/** The preview's actions: collect and uncollect (1049), the login check before download, the download into storage, a replaced template, a new topic on the template, export, the editor, and "my works" once the deck is done. */
 @RunWith(RobolectricTestRunner.class)
 public class PPTPreviewActivityTest {
     private StubServer server;
@@ -181,6 +184,30 @@ public class PPTPreviewActivityTest {
         ReflectionHelpers.callInstanceMethod(Activity.class, old, "onActivityResult", ClassParameter.from(int.class, 88),
                 ClassParameter.from(int.class, shadowOf(replace).getResultCode()), ClassParameter.from(Intent.class, shadowOf(replace).getResultIntent()));
         assertTrue(old.isFinishing());
+    }
+
+    /** A member's bar: a new topic through the theme dialog (not empty) and its outline, to a preview on the same template. */
+    @Test
+    public void aNewTopicOnThisTemplateLeadsThroughTheOutlineToItsPreview() throws Exception {
+        AppSteps.makeVip(server.store.users.values().iterator().next());
+        PPTPreviewActivity old = open();
+        bridge(page(old)).loadSuccess(200, "ok");
+        waitFor(() -> old.findViewById(R.id.vip_ll).getVisibility() == View.VISIBLE);
+        old.findViewById(R.id.submit_tv).performClick();
+        Dialog theme = ShadowDialog.getLatestDialog();
+        theme.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请输入主题", ShadowToast.getTextOfLatestToast());
+        ((EditText) theme.findViewById(R.id.input_cet)).setText("校园音乐节");
+        theme.findViewById(R.id.submit_tv).performClick();
+        assertTrue(old.isFinishing());
+
+        Intent request = AppSteps.started(old, PPTOutlineStreamActivity.class);
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, request).setup().get();
+        waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        outline.getBinding().nextButton.performClick();
+        Intent next = AppSteps.started(outline, PPTPreviewActivity.class);
+        assertEquals(template.id, next.getStringExtra("TemplateId"));
+        assertEquals("校园音乐节", next.getStringExtra("MainIdea"));
     }
 
     @Test

@@ -22,25 +22,25 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import server.Store;
 import server.StubServer;
 
-/** What only the template tests need: more templates, a template list in a pager, its rows, tapping a row, pulling and paging a list. */
-final class TemplateTests {
+/** What the template tests need: more templates, a template list in a pager, its rows, tapping a row, pulling and paging a list. */
+public final class TemplateTests {
     private TemplateTests() {
     }
 
     /** The template list of the given category code (0 "全部", -1 recently used) in a pager. */
-    static TemplateListFragment list(FragmentManager fm, int code) {
+    public static TemplateListFragment list(FragmentManager fm, int code) {
         for (Fragment f : fm.getFragments()) {
             if (f instanceof TemplateListFragment && f.getArguments().getInt("CODE") == code) return (TemplateListFragment) f;
         }
         return null;
     }
 
-    static RecyclerView rows(TemplateListFragment f) {
+    public static RecyclerView rows(TemplateListFragment f) {
         return f.getView().findViewById(R.id.recycler_view);
     }
 
     /** Lays the list out and taps row i the way a finger would. */
-    static void tap(RecyclerView list, int i) {
+    public static void tap(RecyclerView list, int i) {
         AppSteps.layOut(list);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
