@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.aiui.activity.MainActivity;
+import com.bl.aippt.aiui.activity.PPTOutlineStreamActivity;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.CommonSetting;
 
@@ -87,6 +88,13 @@ public final class AppSteps {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return next;
+    }
+
+    /** The outline screen of the request, once its streamed outline has arrived. */
+    public static PPTOutlineStreamActivity outlineOf(Intent request) throws InterruptedException {
+        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, request).setup().get();
+        waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        return outline;
     }
 
     /** Opens a screen the way a user does: through the home screen's button with the given id. */

@@ -80,9 +80,7 @@ public class CreatePPTFragmentTest {
         assertTrue(topic.length() > 0);
         create.getBinding().generateBtn.performClick();
 
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class,
-                AppSteps.started(main, PPTOutlineStreamActivity.class)).setup().get();
-        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        PPTOutlineStreamActivity outline = AppSteps.outlineOf(AppSteps.started(main, PPTOutlineStreamActivity.class));
         String text = outline.getBinding().outlineEdit.getText().toString();
         assertTrue(text, text.startsWith("#") && text.contains(topic));
         outline.getBinding().nextButton.performClick();

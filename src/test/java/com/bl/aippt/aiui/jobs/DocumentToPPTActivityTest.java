@@ -103,9 +103,7 @@ public class DocumentToPPTActivityTest {
         assertEquals("zh_hans", next.getStringExtra("Language"));
         assertTrue(next.getBooleanExtra("isInputAll", false));
 
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        assertTrue(outline.getBinding().outlineEdit.getText().toString().contains("华南"));
+        assertTrue(AppSteps.outlineOf(next).getBinding().outlineEdit.getText().toString().contains("华南"));
     }
 
     /** Both tabs, as the user meets their checks: the login tip, then the VIP centre, then no file chosen. */

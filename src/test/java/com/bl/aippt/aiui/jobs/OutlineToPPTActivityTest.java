@@ -69,21 +69,15 @@ public class OutlineToPPTActivityTest {
         Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertTrue(next.getStringExtra("Custom_Outline").startsWith("大学生心理健康与压力管理"));
 
-        String withBody = streamed(next);
+        String withBody = AppSteps.outlineOf(next).getBinding().outlineEdit.getText().toString();
         assertTrue(withBody, withBody.startsWith("# 大学生心理健康与压力管理\n## 心理健康的重要性\n- 心理健康与成长发展\n  - 对学业成就的影响\n"));
         assertTrue(withBody, withBody.contains("\n- 心理健康的定义与标准\n  - 心理健康的定义\n") && !withBody.contains("的现状"));
 
         activity.getBinding().noBodyText.performClick();
         AppSteps.waitOutRepeatWindow();
         tab.getBinding().btnGeneratePpt.performClick();
-        String titlesOnly = streamed(AppSteps.started(activity, PPTOutlineStreamActivity.class));
+        String titlesOnly = AppSteps.outlineOf(AppSteps.started(activity, PPTOutlineStreamActivity.class)).getBinding().outlineEdit.getText().toString();
         assertTrue(titlesOnly, titlesOnly.contains("  - 对学业成就的影响\n") && titlesOnly.contains("\n- 心理健康的重要性的现状\n"));
-    }
-
-    private static String streamed(Intent request) throws InterruptedException {
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, request).setup().get();
-        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        return outline.getBinding().outlineEdit.getText().toString();
     }
 
     @Test

@@ -63,9 +63,7 @@ public class TextToPPTActivityTest {
         assertTrue(next.getBooleanExtra("isOriginal", false));
         assertFalse(next.getBooleanExtra("isInputAll", true));
 
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        String whole = outline.getBinding().outlineEdit.getText().toString();
+        String whole = AppSteps.outlineOf(next).getBinding().outlineEdit.getText().toString();
         assertTrue(whole, whole.contains("- 新客户来自华东。\n") && whole.endsWith("- 加强渠道建设。"));
     }
 
@@ -86,9 +84,7 @@ public class TextToPPTActivityTest {
         Intent next = AppSteps.started(activity, PPTOutlineStreamActivity.class);
         assertFalse(next.getBooleanExtra("isOriginal", true));
         assertTrue(next.getBooleanExtra("isInputAll", false));
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, next).setup().get();
-        AppSteps.waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
-        String summed = outline.getBinding().outlineEdit.getText().toString();
+        String summed = AppSteps.outlineOf(next).getBinding().outlineEdit.getText().toString();
         assertTrue(summed, summed.endsWith("- 明年开拓华南市场。") && !summed.contains("新客户来自华东"));
 
         activity.getBinding().clearButton.performClick();

@@ -202,8 +202,7 @@ public class PPTPreviewActivityTest {
         assertTrue(old.isFinishing());
 
         Intent request = AppSteps.started(old, PPTOutlineStreamActivity.class);
-        PPTOutlineStreamActivity outline = Robolectric.buildActivity(PPTOutlineStreamActivity.class, request).setup().get();
-        waitFor(() -> outline.getBinding().outlineEdit.length() > 0);
+        PPTOutlineStreamActivity outline = AppSteps.outlineOf(request);
         outline.getBinding().nextButton.performClick();
         Intent next = AppSteps.started(outline, PPTPreviewActivity.class);
         assertEquals(template.id, next.getStringExtra("TemplateId"));
