@@ -50,6 +50,12 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
     private long maxSize = -1 ;
 
     private void addFile(Mp3Info info) {
+        if (adapter.getData() != allList) {
+            allList.add(info);
+            if (!info.getFileName().contains(searchEt.getText().toString())) {
+                return;
+            }
+        }
         adapter.addData(info);
     }
 

@@ -163,6 +163,20 @@ public class DocumentToPPTActivityTest {
         assertFalse(picker.isFinishing());
     }
 
+    /** A search typed while the picker still scans lists only the matching files found, and clearing it lists them all. */
+    @Test
+    public void aSearchTypedDuringTheScanKeepsEveryFileFound() throws Exception {
+        DocumentToPPTActivity activity = open("plan.txt");
+        Files.write(new File(Environment.getExternalStorageDirectory(), "budget.txt").toPath(), "预算".getBytes(StandardCharsets.UTF_8));
+        // created, not yet idle: the scan's files reach the list only after the search is typed
+        TextWordActivity picker = Robolectric.buildActivity(TextWordActivity.class, pickerIntent(activity, activity.findViewById(R.id.doc_to_ppt_upload))).create().get();
+        picker.getBinding().mInputEt.setText("plan");
+        AppSteps.waitFor(() -> picker.getBinding().textWordTitle.loadingImage.getVisibility() == View.GONE);
+        assertEquals(1, picker.getBinding().recyclerView.getAdapter().getItemCount());
+        picker.getBinding().mInputEt.setText("");
+        assertEquals(2, picker.getBinding().recyclerView.getAdapter().getItemCount());
+    }
+
     /** Taps the upload area, picks the file TextWordActivity lists, hands the pick back. */
     private static void pick(DocumentToPPTActivity activity, View uploadArea) throws Exception {
         TextWordActivity picker = picker(activity, uploadArea);
@@ -173,17 +187,21 @@ public class DocumentToPPTActivityTest {
 
     /** Taps the upload area and, on the picker it opens, the one file listed. */
     private static TextWordActivity picker(DocumentToPPTActivity activity, View uploadArea) throws Exception {
-        uploadArea.performClick();
-        AppSteps.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).getNextStartedActivity();
-        assertEquals(TextWordActivity.class.getName(), pick.getComponent().getClassName());
-
-        TextWordActivity picker = Robolectric.buildActivity(TextWordActivity.class, pick).setup().get();
+        TextWordActivity picker = Robolectric.buildActivity(TextWordActivity.class, pickerIntent(activity, uploadArea)).setup().get();
         RecyclerView list = picker.getBinding().recyclerView;
         AppSteps.waitFor(() -> list.getAdapter().getItemCount() == 1);
         AppSteps.layOut(list);
         list.getChildAt(0).performClick();
         return picker;
+    }
+
+    /** Taps the upload area; the picker it asks to open. */
+    private static Intent pickerIntent(DocumentToPPTActivity activity, View uploadArea) throws Exception {
+        uploadArea.performClick();
+        AppSteps.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextWordActivity.class.getName(), pick.getComponent().getClassName());
+        return pick;
     }
 }
