@@ -311,7 +311,7 @@ public class DocConverter extends CommonParams {
                             }
 
                         } else {
-                            callback.onError(resultInfo.getResult().getStatus(), resultInfo.getMsg());
+                            callback.onError(resultInfo.getResult() != null ? resultInfo.getResult().getStatus() : String.valueOf(resultInfo.getCode()), resultInfo.getMsg());
                         }
 
                     } catch (Exception e) {
@@ -370,6 +370,9 @@ public class DocConverter extends CommonParams {
                 File file = new File(dir, saveFileName);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("服务器异常");
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(file);
                     long sum = 0;
@@ -378,7 +381,8 @@ public class DocConverter extends CommonParams {
                         sum += len;
                         //当前进度百分比
                         int progress = (int) (sum * 1.0f / total * 100);
-                        callback.onDownloading(progress);
+                        if (total > 0)
+                            callback.onDownloading(progress);
                     }
                     fos.flush();
                     callback.onDownloadSuccess(file);

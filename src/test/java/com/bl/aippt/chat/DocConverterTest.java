@@ -2,7 +2,12 @@ package com.bl.aippt.chat;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFTable;
@@ -15,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -41,6 +48,7 @@ public class DocConverterTest {
     private static final String TEXT = "Quarterly report\nSales grew.";
     private StubServer server;
     private Store store;
+    private SSLContext ssl;
 
     @Before
     public void startServer() throws Exception {
@@ -52,7 +60,7 @@ public class DocConverterTest {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, "changeit".toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
         server.startHttps(443, ssl);
     }
@@ -60,6 +68,17 @@ public class DocConverterTest {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Starts a listener of this test that answers every request with the bytes, sent without a length. */
+    private static <S extends HttpServer> S answering(S listener, byte[] data) {
+        listener.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(data);
+            ex.close();
+        });
+        listener.start();
+        return listener;
     }
 
     /** One answer of DocConverter; its callbacks come on OkHttp threads. */
@@ -171,6 +190,22 @@ public class DocConverterTest {
         assertEquals("error:Failed:任务不存在", a.get());
     }
 
+    /** A refusal without a result object reaches the caller with its code and message. */
+    @Test
+    public void queryTaskStatusOfARefusalWithoutAResultAnswersTheError() throws Exception {
+        server.stop();
+        HttpsServer host = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 443), 0);
+        host.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        answering(host, "{\"code\":10001,\"msg\":\"参数错误\"}".getBytes(StandardCharsets.UTF_8));
+        try {
+            Answer a = new Answer();
+            DocConverter.queryTaskStatus("t1", a);
+            assertEquals("error:10001:参数错误", a.get());
+        } finally {
+            host.stop(0);
+        }
+    }
+
     @Test
     public void convertOfAMissingFileAnswersTheServersError() throws Exception {
         Answer a = new Answer();
@@ -194,6 +229,32 @@ public class DocConverterTest {
         assertEquals("saved", a.get());
         assertEquals(100, a.progress, 0);
         assertArrayEquals(data, Files.readAllBytes(a.file.toPath()));
+    }
+
+    @Test
+    public void downloadOfAMissingFileFailsAndSavesNothing() throws Exception {
+        File dir = Files.createTempDirectory("dl").toFile();
+        Answer a = new Answer();
+        DocConverter.downloadFile(new URL(server.baseUrl() + "file/nope/x.pdf"), dir.getPath(), "x.pdf", a);
+        assertEquals("failed:服务器异常", a.get());
+        assertFalse(new File(dir, "x.pdf").exists());
+    }
+
+    /** A file sent without a length is saved whole, with no made-up percentages. */
+    @Test
+    public void downloadWithoutALengthSavesTheFileWithoutPercentages() throws Exception {
+        byte[] data = Docs.docx(TEXT);
+        HttpServer host = answering(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0), data);
+        try {
+            Answer a = new Answer();
+            DocConverter.downloadFile(new URL("http://127.0.0.1:" + host.getAddress().getPort() + "/notes.docx"),
+                    Files.createTempDirectory("dl").toString(), "saved.docx", a);
+            assertEquals("saved", a.get());
+            assertEquals(-1, a.progress, 0);
+            assertArrayEquals(data, Files.readAllBytes(a.file.toPath()));
+        } finally {
+            host.stop(0);
+        }
     }
 
     @Test
