@@ -80,6 +80,7 @@ public class Options {
      * line separator.
      */
     public List<ModelInfo> getModels(){
+        if (models.isEmpty()) {
             ModelInfo modelInfo0 = new ModelInfo();
             modelInfo0.id = "1";
             modelInfo0.icon = "http://cdn.example/iflytts/Assets/ppt/ai_models/default1.png";
@@ -102,7 +103,7 @@ public class Options {
             modelInfo2.desc = "适合营销策划、新媒体运营类PPT，可提供创意标题，%n热点话题与社交传播框架";
 
             ModelInfo modelInfo3 = new ModelInfo();
-            modelInfo3.id = "3";
+            modelInfo3.id = "4";
             modelInfo3.icon = "http://cdn.example/iflytts/Assets/ppt/ai_models/wxyy.png";
             modelInfo3.code = "10004";
             modelInfo3.name = "文心一言";
@@ -121,6 +122,7 @@ public class Options {
             models.add(modelInfo3);
             models.add(modelInfo4);
 
+        }
         return models;
     }
 
