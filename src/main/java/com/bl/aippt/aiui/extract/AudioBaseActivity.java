@@ -203,7 +203,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
             // Returns at once. Playback begins in onPrepared, and failures arrive in onError.
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
-
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
         }
     }
 
@@ -235,10 +235,12 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     }
 
     public void stopAudio() {
-        // Acts only while audio is playing. After stop and release the field is null, and
-        // playAudio must create a new player.
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        // Stops the player only while audio is playing, and releases it in any state. After
+        // release the field is null, and playAudio must create a new player.
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
             mediaPlayer = null;
 
