@@ -150,10 +150,10 @@ public class NumberOptionDialog extends Dialog implements View.OnClickListener {
                     try {
                         // Values above 3000 are clamped, e.g. "3500" becomes "3000", and the
                         // cursor moves to the end. The setText call runs this method again, but
-                        // 3000 passes the check, so it does not loop. Text too long for an int
-                        // (e.g. "99999999999") throws here. That exception is caught and the text
-                        // is left as typed.
-                        if(Integer.parseInt(s.toString()) > 3000){
+                        // 3000 passes the check, so it does not loop. The text is read as a
+                        // double, so digits too long for an int (e.g. "99999999999") are clamped
+                        // too.
+                        if(Double.parseDouble(s.toString()) > 3000){
                             customEdit.setText(3000+"");
                             customEdit.setSelection(customEdit.getText().length());
                         }
