@@ -8,26 +8,10 @@ import org.json.JSONObject;
 
 /**
  * Asks the server to send an SMS code to a phone (request 2002). The answer carries the code,
- * which the caller compares with what the user types and which the binding request then sends.
+ * which the caller compares with what the user types; the binding or login request then sends what
+ * the user typed, for the server to check.
  */
 public class RegisterCodeSender {
-
-    private static String lastPhone = "";
-    private static String lastCode = "";
-
-    /**
-     * The code last sent to this phone, handed out once (the server takes it once) for its binding
-     * or login to send back; "" if none.
-     */
-    public static synchronized String codeFor(String phone) {
-        if (phone == null || !phone.equals(lastPhone)) {
-            return "";
-        }
-        String code = lastCode;
-        lastPhone = "";
-        lastCode = "";
-        return code;
-    }
 
     public RegisterCodeSender(Context context) {
         ApiUrls.init(context);
@@ -49,10 +33,6 @@ public class RegisterCodeSender {
                 } catch (Exception e) {
                     callback.onFailed("验证码获取失败");
                     return;
-                }
-                synchronized (RegisterCodeSender.class) {
-                    lastPhone = phone;
-                    lastCode = code;
                 }
                 callback.onSuccess(code);
             }

@@ -8,7 +8,8 @@ import com.bl.aippt.config.UserSession;
 import org.json.JSONObject;
 
 /**
- * Binds the session's phone to the account (request 2004) with the SMS code last sent to it.
+ * Binds the session's phone to the account (request 2004) with the SMS code the user typed, which
+ * the server checks.
  */
 public class SmsCodeSender {
 
@@ -22,12 +23,12 @@ public class SmsCodeSender {
         ApiUrls.init(context);
     }
 
-    public void send(SmsCodeCallback callback) {
+    public void send(String code, SmsCodeCallback callback) {
         String phone = UserSession.getInstance().phone;
         JSONObject json = new JSONObject();
         try {
             json.put("telephone", phone);
-            json.put("code", RegisterCodeSender.codeFor(phone));
+            json.put("code", code);
         } catch (Exception ignored) {
         }
         NetRequest.query("2004", json.toString(), new ApiCallback() {

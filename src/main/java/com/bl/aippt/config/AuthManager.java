@@ -5,7 +5,6 @@ import android.content.Context;
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ApiUrls;
 import com.bl.aippt.chat.NetRequest;
-import com.bl.aippt.chat.RegisterCodeSender;
 import com.bl.aippt.event.RefreshEvent;
 import com.bl.aippt.network.bean.ParamsInfos;
 import com.bl.aippt.utils.CommonSetting;
@@ -53,15 +52,20 @@ public class AuthManager {
         send("2001", json, info, callback);
     }
 
-    /**
-     * Logs in with a phone number: with the SMS code last sent to it, if any, which the server
-     * checks; else as vouched for by the carrier's one-click check.
-     */
+    /** Logs in with a phone number the carrier's one-click check vouched for. */
     public void phoneLogin(String telephone, LoginCallback callback) {
+        phoneLogin(telephone, "", callback);
+    }
+
+    /**
+     * Logs in with a phone number: with the SMS code the user typed, which the server checks; with
+     * "" as vouched for by the carrier's one-click check.
+     */
+    public void phoneLogin(String telephone, String code, LoginCallback callback) {
         JSONObject json = new JSONObject();
         try {
             json.put("telephone", telephone);
-            json.put("code", RegisterCodeSender.codeFor(telephone));
+            json.put("code", code);
         } catch (Exception ignored) {
         }
         send("2003", json, null, callback);

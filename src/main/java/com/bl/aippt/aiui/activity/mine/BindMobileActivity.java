@@ -128,7 +128,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> implem
         UserSession.getInstance().phone = phoneNumber;
         UserSession.getInstance().getEquityPicUrl();
         SmsCodeSender sender = new SmsCodeSender(this);
-        sender.send(new SmsCodeSender.SmsCodeCallback() {
+        sender.send(verifyCode, new SmsCodeSender.SmsCodeCallback() {
             @Override
             public void onFailed(String error) {
                 Message message = new Message();

@@ -77,7 +77,7 @@ public class MobileLoginActivity extends BaseVBActivity<BindMobileBinding> imple
         } else if (!getBinding().codeInput.getText().toString().trim().equals(expectedCode)) {
             showToast(R.string.验证码不正确);
         } else {
-            AuthManager.getInstance(this).phoneLogin(phone, new AuthManager.LoginCallback() {
+            AuthManager.getInstance(this).phoneLogin(phone, getBinding().codeInput.getText().toString().trim(), new AuthManager.LoginCallback() {
                 @Override
                 public void onSuccess() {
                     RxBus.get().post("refresh", new RefreshEvent("login_complete"));

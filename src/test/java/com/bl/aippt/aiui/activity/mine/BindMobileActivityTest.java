@@ -11,6 +11,9 @@ import android.os.Looper;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.binding.BindMobileBinding;
+import com.bl.aippt.chat.SmsCodeSender;
+import com.bl.aippt.config.AuthManager;
+import com.bl.aippt.config.UserSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +86,31 @@ public class BindMobileActivityTest {
         settle();
         assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("", serverUser(server).telephone);
+    }
+
+    /** Binding and the phone login send the code the user typed, which the server checks (they sent the code the server had returned). */
+    @Test
+    public void theServerChecksTheTypedCode() throws Exception {
+        form.phoneInput.setText("13912345678");
+        form.codeButton.performClick();
+        settle();
+        String[] answers = new String[2];
+        AuthManager.getInstance(bind).phoneLogin("13912345678", "x" + bind.expectedCode, new AuthManager.LoginCallback() {
+            public void onSuccess() { answers[0] = "ok"; }
+            public void onFailed(String error) { answers[0] = error; }
+        });
+        UserSession.getInstance().phone = "13912345678";
+        SmsCodeSender.SmsCodeCallback bound = new SmsCodeSender.SmsCodeCallback() {
+            public void onFailed(String error) { answers[1] = error; }
+            public void onSuccess(String data) { answers[1] = "ok"; }
+        };
+        new SmsCodeSender(bind).send("x" + bind.expectedCode, bound);
+        settle();
+        assertEquals("验证码不正确|验证码不正确", String.join("|", answers));
+        assertEquals("", serverUser(server).telephone);
+        new SmsCodeSender(bind).send(bind.expectedCode, bound);
+        settle();
+        assertEquals("ok", answers[1]);
+        assertEquals("13912345678", serverUser(server).telephone);
     }
 }
