@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
 
 import com.bl.aippt.core.log.LogUtil;
 
@@ -72,12 +73,14 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     }
 
     /**
-     * Called on the executor thread, so the share dialog is posted back to the UI thread. shareTo
-     * true shares to WeChat; false writes the bitmap to the gallery.
+     * Called on the executor thread, so the view is drawn and the share dialog shown on the UI
+     * thread. shareTo true shares to WeChat; false writes the bitmap to the gallery.
      */
     private void shareQrCode(View view, boolean shareTo) {
         try {
-            Bitmap bitmap = captureView(view);
+            FutureTask<Bitmap> capture = new FutureTask<>(() -> captureView(view));
+            runOnUi(capture);
+            Bitmap bitmap = capture.get();
             if (null != bitmap) {
                 if (shareTo) {
                     runOnUi(new Runnable() {
@@ -122,6 +125,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
             });
 
         } catch (Exception e) {
+            dismissLoading();
             showToast("保存失败");
         }
     }
@@ -167,8 +171,8 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
             return;
         }
         showLoading("请稍后...");
-        // Capture and file writing run off the UI thread. The loading dialog stays up until
-        // shareQrCode dismisses it.
+        // File writing runs off the UI thread (the view is drawn on it). The loading dialog stays
+        // up until shareQrCode dismisses it.
         GrammarElement.getExecutor().execute(()->{
             shareQrCode(qrCodeView,share);
         });
@@ -196,7 +200,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                 // The TypeToken keeps the generic BaseNetBean<WxQrCodeBean> type for Gson. A plain
                 // class literal would lose the type of data.
                 BaseNetBean<WxQrCodeBean> bean = gson.fromJson(jsonString,new TypeToken<BaseNetBean<WxQrCodeBean>>(){}.getType());
-                if (bean != null) {
+                if (bean != null && bean.getData() != null) {
                     qrCodeBean = bean.getData();
                     // initExpireTime runs before caching, so the stored JSON carries the expiry
                     // that loadQrCode checks.

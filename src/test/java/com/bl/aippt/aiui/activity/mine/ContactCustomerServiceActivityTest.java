@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentUris;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.bl.aippt.AppSteps;
@@ -24,7 +28,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
@@ -58,8 +65,17 @@ public class ContactCustomerServiceActivityTest {
 
             org.robolectric.shadows.ShadowEnvironment.addExternalDir(page.getCacheDir().getPath());
             shadowOf(page.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+            int[] draws = new int[2]; // on the UI thread, off it
+            page.getBinding().qrCodeView.setBackground(new ColorDrawable(Color.WHITE) {
+                @Override
+                public void draw(Canvas canvas) {
+                    draws[Looper.myLooper() == Looper.getMainLooper() ? 0 : 1]++;
+                    super.draw(canvas);
+                }
+            });
             page.getBinding().shareBtn.performClick();
             settle();
+            assertTrue("the code is drawn on the UI thread only", draws[0] > 0 && draws[1] == 0);
             File[] shared = new File(page.getCacheDir(), "share").listFiles();
             assertTrue(shared != null && shared.length == 1 && shared[0].length() > 0);
             assertFalse("sharing is no save", "成功保存到相册".equals(ShadowToast.getTextOfLatestToast()));
@@ -86,6 +102,28 @@ public class ContactCustomerServiceActivityTest {
         ContactCustomerServiceActivity page = Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup().get();
         AppSteps.waitFor(page::isFinishing);
         assertTrue(ShadowLog.getLogsForTag("Unicorn").get(0).msg.contains("在线客服"));
+    }
+
+    /** A 1164 answer without data keeps the screen with its online-service button (it threw NPE). */
+    @Test
+    public void anAnswerWithoutDataKeepsTheScreen() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", StubServer.DEFAULT_PORT), 0);
+        server.createContext("/", ex -> {
+            byte[] answer = "{\"status\":\"0\",\"descinfo\":\"success\"}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        server.start();
+        try {
+            SPUtils.put("CreateQyQrCode" + UserSession.keySuffix, "");
+            ContactCustomerServiceActivity page = Robolectric.buildActivity(ContactCustomerServiceActivity.class).setup().get();
+            settle();
+            assertFalse(page.isFinishing());
+            assertEquals(android.view.View.VISIBLE, page.getBinding().onlineServiceBtn.getVisibility());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
