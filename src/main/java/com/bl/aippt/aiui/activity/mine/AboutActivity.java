@@ -303,6 +303,8 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
             HelpActivity.openHelp(this, getString(R.string.第三方SDK共享清单), "https://www.docs-host.example/app/default/privacy/shareinfo.html");
         } else if (R.id.icp_tv == i) {
             HelpActivity.openHelp(this, getString(R.string.ICP备案), "https://beian.miit.gov.cn/#");
+        } else if (R.id.m_oppo_ll == i) {
+            openMarketByChannel();
         } else if (R.id.m_version_ll == i) {
             ToastUtils.show(this, getString(R.string.已是最新版));
         }

@@ -116,6 +116,7 @@ public class AbroadLoginActivity extends BaseVBActivity<ActivityAbroadLoginBindi
             submitLogin(param);
         }catch (ApiException e){
             e.printStackTrace();
+            ToastUtils.show(this, getString(R.string.登录失败_) + e.getMessage());
         }
     }
 

@@ -83,12 +83,13 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
                     handler.sendEmptyMessage(2000);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.show(LoginActivity.this, getString(R.string.一键登录失败_));
                 }
             }
 
             @Override
             public void onFailed(String errorMsg) {
-
+                ToastUtils.show(LoginActivity.this, getString(R.string.一键登录失败_));
             }
         });
     }

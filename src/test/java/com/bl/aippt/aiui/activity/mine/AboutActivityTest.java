@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bl.aippt.AppConstants;
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.LogActivity;
@@ -83,6 +85,25 @@ public class AboutActivityTest {
             assertEquals("400-886-6886", ((TextView) contact.getBinding().phoneTV).getText().toString());
         } finally {
             server.stop();
+        }
+    }
+
+    /** On the oppo channel the visible OPPO row opens the app's page in the OPPO market (the tap did nothing). */
+    @Test
+    public void theOppoRowOpensTheMarket() {
+        String channel = AppConstants.sChannel;
+        AppConstants.sChannel = "oppo";
+        try {
+            AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+            PackageInfo oppoMarket = new PackageInfo();
+            oppoMarket.packageName = "com.oppo.market";
+            shadowOf(about.getPackageManager()).installPackage(oppoMarket);
+            about.getBinding().oppoLayout.performClick();
+            Intent market = shadowOf(about).getNextStartedActivity();
+            assertEquals("market://details?id=com.bl.aippt", market.getDataString());
+            assertEquals("com.oppo.market", market.getPackage());
+        } finally {
+            AppConstants.sChannel = channel;
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 import server.StubServer;
@@ -37,6 +38,10 @@ public class AbroadLoginActivityTest {
             text.getBinding().pptEditText.setText("年度总结");
             text.getBinding().generatePptButton.performClick();
             AbroadLoginActivity abroad = Robolectric.buildActivity(AbroadLoginActivity.class, AppSteps.started(text, AbroadLoginActivity.class)).setup().get();
+            abroad.getBinding().mGoogleLoginTv.performClick();
+            ShadowActivity.IntentForResult cancelled = shadowOf(abroad).getNextStartedActivityForResult();
+            shadowOf(abroad).receiveResult(cancelled.intent, Activity.RESULT_CANCELED, null);
+            assertTrue("a sign-in left says so (nothing was shown)", ShadowToast.getTextOfLatestToast().startsWith("登录失败："));
             abroad.getBinding().mGoogleLoginTv.performClick();
             ShadowActivity.IntentForResult signIn = shadowOf(abroad).getNextStartedActivityForResult();
             shadowOf(abroad).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);

@@ -106,6 +106,17 @@ public class LoginActivityTest {
         assertEquals(user.telephone, UserSession.getInstance().phone);
     }
 
+    /** The number lookup (1092) failing says so (nothing was shown). */
+    @Test
+    public void oneClickWithoutTheServerSaysItFailed() throws Exception {
+        server.stop();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.getBinding().mChoiceIv.performClick();
+        login.getBinding().mOneLoginLl.performClick();
+        settle();
+        assertEquals(login.getString(R.string.一键登录失败_), ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void qqLogsIn() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
