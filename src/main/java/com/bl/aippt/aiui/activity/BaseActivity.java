@@ -55,13 +55,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Falls back to "zh-CN" when no language is stored. It is applied before the layout is set
+        // so the views are built after the language is set.
+        language = (String) SPUtils.get("language", "zh-CN");
+        Utils.setLanguage(this, language);
         // Must come before init(): initView and setupBackClick look views up by id in this layout.
         setContentView(getLayoutId());
         Utils.setStatusBarFullTransparent(this);
-        // Falls back to "zh-CN" when no language is stored. It is applied before init() so the
-        // views are built after the language is set.
-        language = (String) SPUtils.get("language", "zh-CN");
-        Utils.setLanguage(this, language);
         // The light status bar flag needs API 23, so older devices get neither flag.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(

@@ -53,4 +53,22 @@ public class SetLanguageActivityTest {
         SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
         assertEquals(set.getString(R.string.跟随系统), set.getBinding().languageText.getText().toString());
     }
+
+    /** A screen's views are built in the stored language, not in the one before it. */
+    @Test
+    public void theLayoutIsBuiltInTheStoredLanguage() {
+        SPUtils.put("language", "zh"); // the test's system is English
+        assertEquals("zh", Robolectric.buildActivity(Splash.class).create().get().builtIn);
+    }
+
+    /** The splash screen, noting the language its layout is built in. */
+    public static class Splash extends SplashActivity {
+        String builtIn;
+
+        @Override
+        public void setContentView(int layoutResID) {
+            builtIn = getResources().getConfiguration().getLocales().get(0).getLanguage();
+            super.setContentView(layoutResID);
+        }
+    }
 }
