@@ -22,6 +22,7 @@ import com.bl.aippt.ui.adapter.PagerIndicatorAdapter;
 import com.bl.aippt.ui.adapter.TabNavigatorAdapter;
 import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.SPUtils;
+import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 import com.bl.aippt.widget.MyCommonNavigator;
 import com.hwangjr.rxbus.RxBus;
@@ -118,12 +119,12 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
 
             @Override
             public void onFailed(String code) {
-
+                showToast(StringUtil.isEmpty(code) ? "数据获取失败" : code);
             }
 
             @Override
             public void onError(String code, String des) {
-
+                onFailed(des);
             }
         });
     }

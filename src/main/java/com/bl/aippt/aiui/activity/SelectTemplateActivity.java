@@ -22,6 +22,7 @@ import com.bl.aippt.ui.adapter.PagerIndicatorAdapter;
 import com.bl.aippt.ui.adapter.TabNavigatorAdapter;
 import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.SPUtils;
+import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 import com.bl.aippt.widget.MyCommonNavigator;
 import com.google.gson.reflect.TypeToken;
@@ -167,11 +168,12 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
 
             @Override
             public void onFailed(String errorMsg) {
+                showToast(StringUtil.isEmpty(errorMsg) ? "数据获取失败" : errorMsg);
             }
 
             @Override
             public void onError(String error, String msg) {
-
+                onFailed(msg);
             }
         });
     }
@@ -266,5 +268,10 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister(this);
+    }
 
 }

@@ -6,6 +6,8 @@ import static com.bl.aippt.aiui.template.TemplateTests.tap;
 import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +21,10 @@ import com.bl.aippt.aiui.adapter.recyclerview.CommonTemplateAdapter;
 import com.bl.aippt.aiui.activity.MyWorkActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
+import com.bl.aippt.aiui.activity.ReplaceTemplateActivity;
 import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
+import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.network.bean.ListPptTemplateItemBean;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.SPUtils;
@@ -33,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import server.StubServer;
@@ -52,6 +58,8 @@ public class SelectTemplateActivityTest {
     @After
     public void stop() {
         server.stop();
+        // ChatRequests' refusal of the same request again would outlive the test: Robolectric's clock starts again at each test
+        ReflectionHelpers.setStaticField(ChatRequests.class, "requestType", "");
     }
 
     private SelectTemplateActivity open(Intent extras) throws Exception {
@@ -129,5 +137,31 @@ public class SelectTemplateActivityTest {
         activity.findViewById(R.id.submit_tv).performClick();
         waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** A closed template screen takes no more picks made on the next one (it stayed on the bus). */
+    @Test
+    public void aClosedScreenTakesNoPicksOfTheNext() throws Exception {
+        ActivityController<SelectTemplateActivity> closed = Robolectric.buildActivity(SelectTemplateActivity.class).setup();
+        waitFor(() -> list(closed.get().getSupportFragmentManager(), 0) != null
+                && rows(list(closed.get().getSupportFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
+        closed.pause().stop().destroy();
+        AppSteps.waitOutRepeatWindow();
+        SelectTemplateActivity next = open(new Intent());
+        tap(rows(list(next.getSupportFragmentManager(), 0)), 0);
+        assertNotNull(ReflectionHelpers.getField(next, "selectedTemplate"));
+        assertNull(ReflectionHelpers.getField(closed.get(), "selectedTemplate"));
+    }
+
+    /** Template categories the server cannot give are told on both template screens, not left as an empty page. */
+    @Test
+    public void categoriesTheServerCannotGiveAreTold() throws Exception {
+        server.stop();
+        Robolectric.buildActivity(SelectTemplateActivity.class).setup();
+        waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        AppSteps.waitOutRepeatWindow();
+        Robolectric.buildActivity(ReplaceTemplateActivity.class).setup();
+        waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
