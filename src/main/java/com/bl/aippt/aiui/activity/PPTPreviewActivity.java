@@ -28,7 +28,6 @@ import com.bl.aippt.event.RefreshEvent;
 import com.bl.aippt.network.bean.ParamsInfos;
 import com.bl.aippt.network.bean.RecordData;
 import com.bl.aippt.utils.Base64DES;
-import com.bl.aippt.utils.CommonConfig;
 import com.bl.aippt.utils.DownloadUtil;
 import com.bl.aippt.utils.FileUtil;
 import com.bl.aippt.utils.GsonUtils;
@@ -376,12 +375,12 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         // stores 3, and a stored 3 is blocked.
         Integer currentNum = (Integer) SPUtils.get("template_downloads_limit", 0);
         int limit = RemoteConfigManager.getInstance().getTemplateDownCount();
+        // Cleared before the limit check, so a refused download is not replayed at each onResume.
+        pendingAction = -1;
         if (limit <= currentNum) {
             showToast("今日下载次数已达上限");
             return;
         }
-        // Cleared only after the limit check passes.
-        pendingAction = -1;
         FileUtil.exportPPT(this, new ApiCallbacks.DialogItemClickListener() {
             @Override
             public void onItemsClick(int position) {
@@ -425,7 +424,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                                     e.printStackTrace();
                                 }
                                 Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                                Uri uri = Uri.fromFile(new File(CommonConfig.getWorksPath()));
+                                Uri uri = Uri.fromFile(file);
                                 scan.setData(uri);
                                 sendBroadcast(scan);
                                 // Choice 2 from the export dialog uploads a record named after the

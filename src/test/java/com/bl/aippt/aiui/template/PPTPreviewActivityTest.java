@@ -14,10 +14,12 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
@@ -160,8 +162,27 @@ public class PPTPreviewActivityTest {
         waitFor(() -> Integer.valueOf(limit).equals(SPUtils.get("template_downloads_limit", 0)));
         byte[] head = Files.readAllBytes(saved.toPath());
         assertTrue(head.length > 100 && head[0] == 'P' && head[1] == 'K');
+        // registered with the media store in seconds, as DATE_ADDED, and the saved file itself scanned
+        ContentValues row = shadowOf(activity.getContentResolver()).getInsertStatements().get(0).getContentValues();
+        assertEquals(row.getAsDouble(MediaStore.MediaColumns.DATE_ADDED), row.getAsDouble(MediaStore.MediaColumns.DATE_MODIFIED), 1);
+        assertTrue(shadowOf(activity).getBroadcastIntents().stream().anyMatch(b -> Uri.fromFile(saved).equals(b.getData())));
         activity.findViewById(R.id.download_tv).performClick();
         assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A download left waiting on the permission and then refused by the day's limit is not tried again at each return. */
+    @Test
+    public void aDownloadRefusedByTheLimitIsNotRepeatedOnEachReturn() {
+        ActivityController<PPTPreviewActivity> controller = Robolectric.buildActivity(PPTPreviewActivity.class, viewing()).setup();
+        SPUtils.put("template_downloads_limit", RemoteConfigManager.getInstance().getTemplateDownCount());
+        allFilesAccess(AppOpsManager.MODE_ERRORED);
+        controller.get().findViewById(R.id.download_tv).performClick();
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        controller.pause().resume();
+        assertEquals("今日下载次数已达上限", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        controller.pause().resume();
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
