@@ -63,7 +63,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
 
     /**
      * The counter advances before the request is sent, so each load-more asks for the page after
-     * the last one requested.
+     * the last one loaded. A failed load-more steps it back, so the next asks for it again.
      */
     private void onLoadMore(RefreshLayout layout) {
         loadPage(++page);
@@ -87,6 +87,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
                 if (pageNumber == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }
@@ -110,7 +111,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
                     // 20.
                     int originalDataSize = dataList.size();
                     dataList.addAll(officeBean.getData().getList());
-                    adapter.notifyItemRangeChanged(originalDataSize, dataList.size());
+                    adapter.notifyItemRangeInserted(originalDataSize, officeBean.getData().getList().size());
                     emptyLayout.setVisibility(View.GONE);
                 } else {
                     // An empty later page ends paging and blocks further load-more. An empty first
@@ -130,6 +131,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
                 if (pageNumber == 1) {
                     refreshLayout.finishRefresh(false);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

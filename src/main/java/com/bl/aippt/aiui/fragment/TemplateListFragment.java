@@ -77,7 +77,8 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
 
 
     /**
-     * pageNo holds the last page requested. Load-more asks for the next one.
+     * pageNo holds the last page loaded. Load-more asks for the next one, and a failed load-more
+     * steps pageNo back.
      */
     private void loadMore(RefreshLayout refreshLayout) {
         pageNo++;
@@ -129,6 +130,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                     if (page == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        pageNo--;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
@@ -159,7 +161,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                         // from index 20.
                         int previousSize = templateList.size();
                         templateList.addAll(responseBean.getData().getRecord());
-                        adapter.notifyItemRangeChanged(previousSize, templateList.size());
+                        adapter.notifyItemRangeInserted(previousSize, responseBean.getData().getRecord().size());
                         emptyLayout.setVisibility(View.GONE);
                     } else {
                         if (page != 1) {
@@ -179,6 +181,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                     if (page == 1) {
                         refreshLayout.finishRefresh(false);
                     } else {
+                        pageNo--;
                         refreshLayout.finishLoadMore(false);
                     }
                 }
@@ -195,6 +198,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                         if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pageNo--;
                             refreshLayout.finishLoadMore(false);
                         }
                     }
@@ -219,7 +223,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                                 && responseBean.getData().getRecord() != null && !responseBean.getData().getRecord().isEmpty()) {
                             int previousSize = templateList.size();
                             templateList.addAll(responseBean.getData().getRecord());
-                            adapter.notifyItemRangeChanged(previousSize, templateList.size());
+                            adapter.notifyItemRangeInserted(previousSize, responseBean.getData().getRecord().size());
                             emptyLayout.setVisibility(View.GONE);
                         } else {
                             if (page != 1) {
@@ -239,6 +243,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                         if (page == 1) {
                             refreshLayout.finishRefresh(false);
                         } else {
+                            pageNo--;
                             refreshLayout.finishLoadMore(false);
                         }
                     }
@@ -251,6 +256,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
                         templateList.clear();
                         templateList.addAll(dataList);
                         adapter.notifyDataSetChanged();
+                        emptyLayout.setVisibility(View.GONE);
                     } else {
                         if (templateList.isEmpty()) {
                             emptyLayout.setVisibility(View.VISIBLE);

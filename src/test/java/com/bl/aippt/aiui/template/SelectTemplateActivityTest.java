@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +24,7 @@ import com.bl.aippt.aiui.activity.SelectTemplateActivity;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.bl.aippt.network.bean.ListPptTemplateItemBean;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.SPUtils;
 
 import org.json.JSONObject;
@@ -35,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+
+import java.util.Collections;
 
 import server.StubServer;
 
@@ -82,6 +86,21 @@ public class SelectTemplateActivityTest {
         TemplateListFragment recent = list(again.getSupportFragmentManager(), -1);
         waitFor(() -> rows(recent).getAdapter().getItemCount() == 1);
         assertEquals(picked.getId(), ((ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(recent).getAdapter()).getItem(0)).getId());
+    }
+
+    /** The recently used tab, empty at first, lists a template used since once refreshed, and its empty view goes. */
+    @Test
+    public void anEmptyRecentTabRefreshedListsATemplateUsedSince() throws Exception {
+        SelectTemplateActivity activity = open(new Intent());
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        TemplateListFragment recent = list(activity.getSupportFragmentManager(), -1);
+        View empty = recent.getBinding().emptyBinding.emptyLayout;
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        Object used = ((CommonTemplateAdapter) rows(list(activity.getSupportFragmentManager(), 0)).getAdapter()).getItem(0);
+        SPUtils.put("USED_TEMP_LIST", GsonUtils.beanToJson(Collections.singletonList(used)));
+        TemplateTests.pull(recent.getBinding().refreshLayout, 600);
+        waitFor(() -> rows(recent).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -30,13 +30,32 @@ import server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateListFragmentTest {
 
+    private static TemplateListFragment hosted() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TemplateListFragment collected = TemplateListFragment.newInstance(null, null, null, 1, 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
+        return collected;
+    }
+
+    /** More than a page of collections (the last 20 named 模板0..模板19), paged as TemplateTests.pageThrough does. */
+    @Test
+    public void manyCollectedTemplatesPageThroughLoadMoreAndRefresh() throws Exception {
+        StubServer server = AppSteps.startLoggedIn();
+        try {
+            TemplateTests.addTemplates(server.store, 20, 1);
+            server.store.users.values().iterator().next().collected.addAll(server.store.templates.keySet());
+            TemplateListFragment collected = hosted();
+            TemplateTests.pageThrough(server, collected.getBinding().refreshLayout, rows(collected), server.store.templates.size());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void aRefreshListsTheCollectedTemplatesAndOneUncollectedOnThePreviewLeaves() throws Exception {
         StubServer server = AppSteps.startLoggedIn();
         try {
-            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            TemplateListFragment collected = TemplateListFragment.newInstance(null, null, null, 1, 0);
-            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
+            TemplateListFragment collected = hosted();
             View empty = collected.getBinding().emptyBinding.emptyLayout;
             waitFor(() -> empty.getVisibility() == View.VISIBLE);
 

@@ -4,6 +4,8 @@ import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,6 +20,12 @@ import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.Store;
 import server.StubServer;
@@ -83,15 +91,29 @@ public final class TemplateTests {
 
     /**
      * A list of 20 + total - 20 templates (the category's extra ones named 模板0..模板19) paged as a user
-     * does: load more shows the last rows, one more shows "no more data", a refresh starts again
-     * from page 1, and with the server gone a refresh fails and keeps the rows.
+     * does: load more without a network fails, once back it shows the last rows (reported as
+     * inserted), one more shows "no more data", a refresh starts again from page 1, and with the
+     * server gone a refresh fails and keeps the rows.
      */
     static void pageThrough(StubServer server, SmartRefreshLayout refresh, RecyclerView grid, int total) throws InterruptedException {
         waitFor(() -> grid.getAdapter().getItemCount() == 20);
+        List<Integer> inserted = new ArrayList<>();
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted.add(start);
+                inserted.add(count);
+            }
+        });
         AppSteps.layOut(refresh);
         grid.scrollToPosition(19);
+        NetworkInfo online = network(null);
+        pull(refresh, -600);
+        waitFor(() -> "加载失败".equals(indicator(refresh, 1)));
+        network(online);
         pull(refresh, -600);
         waitFor(() -> grid.getAdapter().getItemCount() == total);
+        assertEquals(Arrays.asList(20, total - 20), inserted);
         AppSteps.layOut(refresh);
         grid.scrollToPosition(total - 1);
         AppSteps.layOut(refresh);
@@ -106,6 +128,14 @@ public final class TemplateTests {
         pull(refresh, 600);
         waitFor(() -> "刷新失败".equals(indicator(refresh, 0)));
         assertEquals(20, grid.getAdapter().getItemCount());
+    }
+
+    /** Sets the device's network (null: none) and returns the one it had. */
+    static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo had = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(info);
+        return had;
     }
 
     /** An empty list shows its empty view; once the server has templates of the category, a refresh lists them and the view goes. */
