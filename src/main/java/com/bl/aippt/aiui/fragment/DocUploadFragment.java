@@ -165,6 +165,8 @@ public class DocUploadFragment extends BaseVBFragment<DocUploadBinding> implemen
             @Override
             public void onSuccess(String content) {
                 DebugLog.log(content);
+                // The screen may have been left while the upload ran.
+                if (!isAdded()) return;
                 // The returned content is used as the uploaded file's URL. Its name and extension
                 // become the summary.
                 String summary = FileUtil.getFileNameAndEx(content);

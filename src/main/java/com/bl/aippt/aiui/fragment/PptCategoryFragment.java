@@ -41,12 +41,14 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
 
     private void loadCategories() {
         new HashMap<>();
-        // The result arrives asynchronously; onFailed and onError do nothing, so on either the
-        // pager and tabs stay empty.
+        // The result arrives asynchronously; onFailed and onError show the message, and on either
+        // the pager and tabs stay empty.
         ChatRequests.queryDefault(BaseApplication.getInstance(), "1118", "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String s) {
                 DebugLog.log(s);
+                // The screen may have been left while the request ran.
+                if (!isAdded()) return;
                 officeType = GsonUtils.jsonToBean(s, OfficeTypeBean.class);
                 // A response that cannot be parsed leaves the pager and tab strip untouched.
                 if (officeType == null) return;
@@ -84,10 +86,12 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
 
             @Override
             public void onFailed(String s) {
+                showToast(s);
             }
 
             @Override
             public void onError(String s, String s1) {
+                showToast(s1);
             }
         });
     }

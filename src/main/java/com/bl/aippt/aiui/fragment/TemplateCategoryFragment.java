@@ -35,7 +35,7 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
 
     /**
      * Sends an empty JSON map under request "1069". Only success builds the tabs; failure and
-     * error leave the pager without an adapter.
+     * error show the message and leave the pager without an adapter.
      */
     private void loadCategories() {
         HashMap<String, String> prompts = new HashMap<>();
@@ -43,6 +43,8 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
             @Override
             public void onSuccess(String rep) {
                 DebugLog.debug(rep);
+                // The screen may have been left while the request ran.
+                if (!isAdded()) return;
                 TemplateCategoryBean bean = GsonUtils.jsonToBean(rep, TemplateCategoryBean.class);
                 records = bean.getData().getRecord();
                 // Titles and fragments are filled in the same order, so tab i labels page i. The
@@ -80,12 +82,12 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
 
             @Override
             public void onFailed(String errMsg) {
-
+                showToast(errMsg);
             }
 
             @Override
             public void onError(String errMessage, String errDescription) {
-
+                showToast(errDescription);
             }
         });
     }

@@ -9,8 +9,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.AppSteps;
+import com.bl.aippt.R;
+import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.MaterialTemplateInfoActivity;
 import com.bl.aippt.aiui.fragment.CallNode;
 import com.bl.aippt.aiui.fragment.PptCategoryFragment;
@@ -20,7 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -65,6 +71,18 @@ public class PptCategoryFragmentTest {
         TemplateTests.addTemplates(server.store, 20, 1);
         CallNode node = firstGrid(20);
         TemplateTests.pageThrough(server, node.getBinding().refreshLayout, node.getBinding().recyclerView, 23);
+    }
+
+    /** Leaving before the categories arrive ends quietly; with the server gone the market says why it stays blank. */
+    @Test
+    public void leavingBeforeTheCategoriesArriveIsQuietAndAFailedRequestIsToasted() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ((ViewPager) home.get().findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        home.pause().stop().destroy();
+        AppSteps.settle();
+        server.stop();
+        AppSteps.openTab(2, PptCategoryFragment.class);
+        waitFor(() -> "数据获取失败".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 
 import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
 
@@ -70,6 +72,18 @@ public class TemplateCategoryFragmentTest {
         TemplateTests.addTemplates(server.store, 20, 1);
         TemplateListFragment all = all();
         TemplateTests.pageThrough(server, all.getBinding().refreshLayout, rows(all), 32);
+    }
+
+    /** Without a network the tab says why it stays blank; opened again with one, it lists the templates. */
+    @Test
+    public void withoutANetworkTheTabSaysSoAndOpenedAgainListsTheTemplates() throws Exception {
+        NetworkInfo online = TemplateTests.network(null);
+        AppSteps.openTab(1, TemplateCategoryFragment.class);
+        waitFor(() -> "没有网络,请联网".equals(ShadowToast.getTextOfLatestToast()));
+        TemplateTests.network(online);
+        AppSteps.waitOutRepeatWindow();
+        TemplateListFragment all = all();
+        waitFor(() -> rows(all).getAdapter().getItemCount() == server.store.templates.size());
     }
 
     @Test
