@@ -217,6 +217,8 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
 
                         @Override
                         public void onDownloadFailed(String errorMessage) {
+                            if (webView == null || isDetached() || getActivity() == null)
+                                return;
                             showToast(getString(R.string.导出失败_) + errorMessage);
                         }
 
@@ -445,6 +447,10 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
 
                 @Override
                 public void onDownloadFailed(String errorMessage) {
+                    if (webView == null || isDetached() || getActivity() == null)
+                        return;
+                    // The deck is still loaded, so a later export may start again.
+                    downloadState = 1;
                     showToast(getString(R.string.导出失败_) + errorMessage);
                 }
 

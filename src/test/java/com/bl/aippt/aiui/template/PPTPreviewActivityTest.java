@@ -6,11 +6,13 @@ import static com.bl.aippt.aiui.template.TemplateTests.tap;
 import static com.bl.aippt.AppSteps.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -235,6 +237,19 @@ public class PPTPreviewActivityTest {
         Uri sent = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(sent.toString().endsWith(Uri.encode(template.name + ".pptx")));
         assertTrue(new File(CommonConfig.getWorksPath(), template.name + ".pptx").length() > 100);
+
+        // A download that fails lets the next export start; one that fails after the screen is left ends quietly.
+        activity.findViewById(R.id.export_tv).performClick();
+        AlertDialog choice = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(choice).clickOnItem(1);
+        bridge(page).startDownload(server.baseUrl() + "template/none.pptx");
+        waitFor(() -> "导出失败：HTTP 404".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.export_tv).performClick();
+        assertNotSame(choice, ShadowAlertDialog.getLatestAlertDialog());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        bridge(page).startDownload(server.baseUrl() + "template/none.pptx");
+        controller.pause().stop().destroy();
+        AppSteps.settle();
     }
 
     @Test
