@@ -32,14 +32,15 @@ public abstract class BaseLoadingFragment extends BaseContentFragment implements
 
   @Override
   public void hideLoading() {
-      // If loading was never shown there is nothing to dismiss.
-      if (loadingDialog != null){
-          runOnUiThread(new Runnable() {
-              @Override
-              public void run() {
+      // If loading was never shown there is nothing to dismiss. The check runs in the posted
+      // task, after a show posted before it.
+      runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+              if (loadingDialog != null){
                   loadingDialog.dismiss();
               }
-          });
-      }
+          }
+      });
   }
 }

@@ -30,13 +30,14 @@ public abstract class ProgressVBFragment<VB extends ViewBinding> extends BaseVBF
 
     @Override
     public void hideLoading() {
-        // Hiding before any show does nothing.
-        if (loadingDialog != null)
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        // Hiding before any show does nothing. The check runs in the posted task, after a show
+        // posted before it.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (loadingDialog != null)
                     loadingDialog.dismiss();
-                }
-            });
+            }
+        });
     }
 }
