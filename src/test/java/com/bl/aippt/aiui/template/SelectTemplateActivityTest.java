@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -27,6 +28,7 @@ import com.bl.aippt.aiui.fragment.TemplateListFragment;
 import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.network.bean.ListPptTemplateItemBean;
 import com.bl.aippt.config.UserSession;
+import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.SPUtils;
 
 import org.json.JSONObject;
@@ -41,6 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+
+import java.util.Collections;
 
 import server.StubServer;
 
@@ -90,6 +94,21 @@ public class SelectTemplateActivityTest {
         TemplateListFragment recent = list(again.getSupportFragmentManager(), -1);
         waitFor(() -> rows(recent).getAdapter().getItemCount() == 1);
         assertEquals(picked.getId(), ((ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(recent).getAdapter()).getItem(0)).getId());
+    }
+
+    /** The recently used tab, empty at first, lists a template used since once refreshed, and its empty view goes. */
+    @Test
+    public void anEmptyRecentTabRefreshedListsATemplateUsedSince() throws Exception {
+        SelectTemplateActivity activity = open(new Intent());
+        ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(0);
+        TemplateListFragment recent = list(activity.getSupportFragmentManager(), -1);
+        View empty = recent.getBinding().emptyBinding.emptyLayout;
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        Object used = ((CommonTemplateAdapter) rows(list(activity.getSupportFragmentManager(), 0)).getAdapter()).getItem(0);
+        SPUtils.put("USED_TEMP_LIST", GsonUtils.beanToJson(Collections.singletonList(used)));
+        TemplateTests.pull(recent.getBinding().refreshLayout, 600);
+        waitFor(() -> rows(recent).getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test
