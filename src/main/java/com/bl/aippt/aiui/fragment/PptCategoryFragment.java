@@ -13,6 +13,7 @@ import com.bl.aippt.ui.adapter.PagerIndicatorAdapter;
 import com.bl.aippt.ui.adapter.TabNavigatorAdapter;
 import com.bl.aippt.ui.adapter.FragmentTabAdapter;
 import com.bl.aippt.utils.GsonUtils;
+import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.widget.MyCommonNavigator;
 import com.hwangjr.rxbus.RxBus;
 
@@ -86,12 +87,12 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
 
             @Override
             public void onFailed(String s) {
-                showToast(s);
+                showToast(StringUtil.isEmpty(s) ? "数据获取失败" : s);
             }
 
             @Override
             public void onError(String s, String s1) {
-                showToast(s1);
+                onFailed(s1);
             }
         });
     }

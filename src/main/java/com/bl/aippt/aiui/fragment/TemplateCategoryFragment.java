@@ -12,6 +12,7 @@ import com.bl.aippt.ui.adapter.FragmentTabAdapter;
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ChatRequests;
 import com.bl.aippt.utils.GsonUtils;
+import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.widget.MyCommonNavigator;
 import com.bl.aippt.core.log.LogUtil.DebugLog;
 
@@ -82,12 +83,12 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
 
             @Override
             public void onFailed(String errMsg) {
-                showToast(errMsg);
+                showToast(StringUtil.isEmpty(errMsg) ? "数据获取失败" : errMsg);
             }
 
             @Override
             public void onError(String errMessage, String errDescription) {
-                showToast(errDescription);
+                onFailed(errDescription);
             }
         });
     }
