@@ -6,15 +6,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public interface DefaultVisitor extends IInterface {
+public interface IDeviceIdManager extends IInterface {
     String getDeviceId(String packageName) throws RemoteException;
 
     //内部类，用于存根
-    abstract class Stub extends Binder implements DefaultVisitor {
+    abstract class Stub extends Binder implements IDeviceIdManager {
         public static final int NO_TRANSACTION = 0;
 
         // Client-side proxy that forwards calls to the remote binder
-        public static class Proxy implements DefaultVisitor {
+        public static class Proxy implements IDeviceIdManager {
             public IBinder mRemote;
 
             public Proxy(IBinder iBinder) {
@@ -24,33 +24,30 @@ public interface DefaultVisitor extends IInterface {
 
             @Override
             public String getDeviceId(String packageName) throws RemoteException {
-                // obtain carries the request and obtain2 the reply; both come from the Parcel
-                // pool.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                // Both parcels come from the Parcel pool.
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
 
                 String result;
 
                 try {
                     // The token must match the descriptor the remote side checks, or the call is
                     // refused there.
-                    obtain.writeInterfaceToken("com.coolpad.deviceidsupport.IDeviceIdManager");
-                    obtain.writeString(packageName);
+                    data.writeInterfaceToken("com.coolpad.deviceidsupport.IDeviceIdManager");
+                    data.writeString(packageName);
                     // Code 2 picks the remote method, which reads the token, then packageName, in
                     // this order.
-                    if (!this.mRemote.transact(2, obtain, obtain2, 0)) {
-                        int transactionCode = Stub.NO_TRANSACTION;
-                    }
+                    this.mRemote.transact(2, data, reply, 0);
 
                     // Must precede readString, since any remote exception is written ahead of the
                     // reply value.
-                    obtain2.readException();
-                    result = obtain2.readString();
+                    reply.readException();
+                    result = reply.readString();
                 } finally {
 
                     // Recycled even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
 
                 }
                 return result;
