@@ -22,9 +22,9 @@ public interface PassThroughHolder<T extends PassThroughHolder<T>>{
     T setClass(final Class<?> type);
     Class<?> getType();
 
-    GrammarSelector load(Options options,Callback placeholderCallback,Collection<Context2> contextIterator);
+    GrammarSelector load(Options options,Callback callback,Collection<Context> contexts);
 
-    Handle2 fetch(Request request,Callback placeholderCallback,Collection<Context2> contextIterator);
+    Handle fetch(Request request,Callback callback,Collection<Context> contexts);
 
     T setName(final String s);
     T setKey(final Registry.Key key,final KeyOptions options);

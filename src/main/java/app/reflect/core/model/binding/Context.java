@@ -1,4 +1,4 @@
 package app.reflect.core.model.binding;
 
-public interface Handle2 {
+public interface Context {
 }

@@ -1,4 +1,4 @@
 package app.reflect.core.model.binding;
 
-public interface Context2 {
+public interface Handle {
 }
