@@ -4,7 +4,7 @@ public class ArrayNode extends Node {
     public Node child;
 
     @Override
-    public boolean accept(Visitable visitor) {
+    public boolean accept(Visitor visitor) {
         return visitor.visitArray(this);
     }
 }

@@ -4,7 +4,7 @@ public class BlockNode extends Node {
     public Node next;
 
     @Override
-    public boolean accept(Visitable visitor) {
+    public boolean accept(Visitor visitor) {
         return visitor.visitBlock(this);
     }
 }

@@ -4,7 +4,7 @@ public class ClassNode extends Node {
     public Node child;
 
     @Override
-    public boolean accept(Visitable visitor) {
+    public boolean accept(Visitor visitor) {
         return visitor.visitClass(this);
     }
 }

@@ -2,7 +2,7 @@ package app.core.engine.script.lang.ast;
 
 public class IfNode extends Node {
     @Override
-    public boolean accept(Visitable visitor) {
+    public boolean accept(Visitor visitor) {
         return visitor.visitIf(this);
     }
 }

@@ -4,7 +4,7 @@ public class LoopNode extends Node {
     public Node child, next;
 
     @Override
-    public boolean accept(Visitable visitor) {
+    public boolean accept(Visitor visitor) {
         return visitor.visitLoop(this);
     }
 }

@@ -12,13 +12,13 @@ import app.core.engine.script.lang.ast.ForNode;
 import app.core.engine.script.lang.ast.IfNode;
 import app.core.engine.script.lang.ast.LoopNode;
 import app.core.engine.script.lang.ast.MethodNode;
-import app.core.engine.script.lang.ast.Visitable;
+import app.core.engine.script.lang.ast.Visitor;
 import app.core.engine.script.lang.ast.TypeNode;
 
 /**
  * Visits the child nodes in turn and stops as soon as one of them returns true.
  */
-public abstract class DefaultVisitor implements Visitable {
+public abstract class DefaultVisitor implements Visitor {
     @Override
     public boolean visitBlock(BlockNode visitedNode) {
         // Only next is followed. A null next throws NullPointerException, as does a null child or
@@ -41,9 +41,9 @@ public abstract class DefaultVisitor implements Visitable {
     }
 
     @Override
-    public boolean visitBinary(BinaryNode handle) {
-        return handle.child.accept(this)
-                || handle.next.accept(this);
+    public boolean visitBinary(BinaryNode binaryNode) {
+        return binaryNode.child.accept(this)
+                || binaryNode.next.accept(this);
     }
 
     @Override
@@ -67,14 +67,14 @@ public abstract class DefaultVisitor implements Visitable {
     }
 
     @Override
-    public boolean visitBranch(BranchNode other) {
-        return other.child.accept(this)
-                || other.next.accept(this);
+    public boolean visitBranch(BranchNode branchNode) {
+        return branchNode.child.accept(this)
+                || branchNode.next.accept(this);
     }
 
     @Override
-    public boolean visitClass(ClassNode c) {
-        return c.child.accept(this);
+    public boolean visitClass(ClassNode classNode) {
+        return classNode.child.accept(this);
     }
 
     @Override

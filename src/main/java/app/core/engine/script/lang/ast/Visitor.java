@@ -1,6 +1,6 @@
 package app.core.engine.script.lang.ast;
 
-public interface Visitable {
+public interface Visitor {
     boolean visitBlock(BlockNode node);
 
     boolean visitLoop(LoopNode node);
