@@ -21,7 +21,7 @@ public interface Visitor {
 
     Result<?> visitCallback(Request req, Callback value, Context ctx);
 
-    Result<?> visitVisitor(Request req, Branch value, Context ctx, Listener listener, Result<Object> entry);
+    Result<?> visitBranch(Request req, Branch value, Context ctx, Listener listener, Result<Object> entry);
 
     Result<?> visitInner(Request req, Inner value, Context ctx, Result<Object> entry, Listener listener, Result<Object> circularDetected);
 
@@ -48,7 +48,7 @@ public interface Visitor {
         }
 
         @Override
-        public Result<?> visitVisitor(Request req, Branch value, Context ctx, Listener listener, Result<Object> entry) {
+        public Result<?> visitBranch(Request req, Branch value, Context ctx, Listener listener, Result<Object> entry) {
             return null;
         }
 
