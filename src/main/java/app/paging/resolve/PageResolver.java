@@ -20,32 +20,32 @@ public abstract class PageResolver {
 	 * The resolver, callback and pager are ignored by default, and a null page is returned as
 	 * null, so callers must handle null themselves.
 	 */
-	public Page<?> returnFourthArg(PageResolver resolver, Callback callback, Pager pageGiver, Page<?> page) {
+	public Page<?> resolveCallbackPage(PageResolver resolver, Callback callback, Pager pager, Page<?> page) {
 		return page;
 	}
 
 	
-	public Page<?> returnFourthArgAlt(PageResolver resolver, Source source, Pager pager, Page<?> page) {
+	public Page<?> resolveSourcePage(PageResolver resolver, Source source, Pager pager, Page<?> page) {
 		return page;
 	}
 
 	
-	public Page<?> returnFourthArgThird(PageResolver resolver, Cursor cursor, Pager pager, Page<?> page) {
+	public Page<?> resolveCursorPage(PageResolver resolver, Cursor cursor, Pager pager, Page<?> page) {
 		return page;
 	}
 
 	
-	public Key returnThirdArg(PageResolver resolver, Callback callback, Key key) {
+	public Key resolveKey(PageResolver resolver, Callback callback, Key key) {
 		return key;
 	}
 
 	
-	public Page<?> returnLastArg(PageResolver resolver, Pager pager, Page<?> page) {
+	public Page<?> resolvePage(PageResolver resolver, Pager pager, Page<?> page) {
 		return page;
 	}
 
 	
-	public Page<?> returnFourthArgFourth(PageResolver resolver, Handle handle, Pager pager, Page<?> page) {
+	public Page<?> resolveHandlePage(PageResolver resolver, Handle handle, Pager pager, Page<?> page) {
 		return page;
 	}
 
@@ -69,12 +69,12 @@ public abstract class PageResolver {
 	 * The same list instance comes back, not a copy, so a caller that edits the result also edits
 	 * the list it passed in. A null list comes back as null.
 	 */
-	public List<Item> returnListArg(PageResolver resolver, Pager pager, List<Item> items) {
+	public List<Item> resolveItems(PageResolver resolver, Pager pager, List<Item> items) {
 		return items;
 	}
 
 	
-	public Page<?> returnFourthArgFifth(PageResolver resolver, Holder holder, Pager pager, Page<?> page) {
+	public Page<?> resolveHolderPage(PageResolver resolver, Holder holder, Pager pager, Page<?> page) {
 		return page;
 	}
 
