@@ -3,7 +3,7 @@ package app.compiler.core.syntax.refresh.ast;
 public abstract class AbstractTransformer {
     protected final Session factory;
 
-    protected AbstractTransformer(Session parent) {
-        this.factory = parent;
+    protected AbstractTransformer(Session session) {
+        this.factory = session;
     }
 }

@@ -1,16 +1,16 @@
 package app.compiler.core.syntax.refresh.ast;
 
-import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+import app.compiler.core.syntax.refresh.ast.decl.Visitor;
 
-public class ClassNode extends Callback {
-    public final Callback body;
+public class ClassNode extends Node {
+    public final Node body;
 
-    public ClassNode(Callback body) {
+    public ClassNode(Node body) {
         this.body = body;
     }
 
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitClass(this);
     }
 }

@@ -1,10 +1,10 @@
 package app.compiler.core.syntax.refresh.ast;
 
-import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+import app.compiler.core.syntax.refresh.ast.decl.Visitor;
 
-public class FieldNode extends Callback {
+public class FieldNode extends Node {
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitField(this);
     }
 }

@@ -1,10 +1,10 @@
 package app.compiler.core.syntax.refresh.ast;
 
-import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+import app.compiler.core.syntax.refresh.ast.decl.Visitor;
 
-public class GroupNode extends Callback {
+public class GroupNode extends Node {
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitGroup(this);
     }
 }

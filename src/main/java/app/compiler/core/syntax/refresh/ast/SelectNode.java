@@ -1,8 +1,8 @@
 package app.compiler.core.syntax.refresh.ast;
 
-import app.compiler.core.syntax.refresh.ast.decl.BaseDialog;
+import app.compiler.core.syntax.refresh.ast.decl.Visitor;
 
-public class SelectNode extends Callback {
+public class SelectNode extends Node {
     public final Operand operand;
     public final Object location;
 
@@ -12,7 +12,7 @@ public class SelectNode extends Callback {
     }
 
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitSelect(this);
     }
 }

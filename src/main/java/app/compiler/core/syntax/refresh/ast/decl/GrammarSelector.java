@@ -1,10 +1,10 @@
 package app.compiler.core.syntax.refresh.ast.decl;
 
-import app.compiler.core.syntax.refresh.ast.Callback;
+import app.compiler.core.syntax.refresh.ast.Node;
 
-public class GrammarSelector extends Callback {
+public class GrammarSelector extends Node {
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitGrammarSelector(this);
     }
 }

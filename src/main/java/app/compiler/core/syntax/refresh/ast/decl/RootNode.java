@@ -1,10 +1,10 @@
 package app.compiler.core.syntax.refresh.ast.decl;
 
-import app.compiler.core.syntax.refresh.ast.Callback;
+import app.compiler.core.syntax.refresh.ast.Node;
 
-public class RootNode extends Callback {
+public class RootNode extends Node {
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitRoot(this);
     }
 }

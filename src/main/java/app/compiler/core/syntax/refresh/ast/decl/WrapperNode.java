@@ -1,16 +1,16 @@
 package app.compiler.core.syntax.refresh.ast.decl;
 
-import app.compiler.core.syntax.refresh.ast.Callback;
+import app.compiler.core.syntax.refresh.ast.Node;
 
-public class WrapperNode extends Callback {
-    public final Callback inner;
+public class WrapperNode extends Node {
+    public final Node inner;
 
-    public WrapperNode(Callback inner) {
+    public WrapperNode(Node inner) {
         this.inner = inner;
     }
 
     @Override
-    public Callback accept(BaseDialog visitor) {
+    public Node accept(Visitor visitor) {
         return visitor.visitWrapper(this);
     }
 }

@@ -12,12 +12,12 @@ import app.compiler.core.syntax.refresh.ast.Session;
 import app.compiler.core.syntax.refresh.ast.decl.NamedNode;
 import app.compiler.core.syntax.refresh.ast.decl.WrapperNode;
 
-public class RefreshEventTest {
+public class RegistryNamerTest {
     @Test
     public void emptyRegistryGetsTheNameThroughWrapperAndClass() {
         Object scope = new Object();
         SelectNode select = new SelectNode(new Registry("", scope), "loc");
-        SelectNode out = (SelectNode) new RefreshEvent(new Session())
+        SelectNode out = (SelectNode) new RegistryNamer(new Session())
                 .visit(new NamedNode("users"), new WrapperNode(new ClassNode(select)));
         Registry renamed = (Registry) out.operand;
         assertEquals("users", renamed.name);
@@ -28,6 +28,6 @@ public class RefreshEventTest {
     @Test
     public void namedRegistryIsLeftAsIs() {
         SelectNode select = new SelectNode(new Registry("orders", null), "loc");
-        assertSame(select, new RefreshEvent(new Session()).visit(new NamedNode("users"), select));
+        assertSame(select, new RegistryNamer(new Session()).visit(new NamedNode("users"), select));
     }
 }
