@@ -6,20 +6,20 @@ public class RefreshEvent extends FieldNode
 {
     private static final long serialVersionUID = 1L;
     /**
-     * Null until attach is called, which points it and the inherited recyclerView at the same
+     * Null until attach is called, which points it and the inherited link at the same
      * node.
      */
-    public app.core.engine.model.RefreshEvent.nodes.serial.RefreshEvent emptyLayout;
+    public RefreshEvent attached;
     
     public RefreshEvent(String name)
     {
         super(name);
     }
     
-    // Stores the given node both here and in the inherited recyclerView field.
-    public void attach(app.core.engine.model.RefreshEvent.nodes.serial.RefreshEvent visitedNode)
+    // Stores the given node both here and in the inherited link field.
+    public void attach(RefreshEvent node)
     {
-        emptyLayout = visitedNode;
-        recyclerView = visitedNode;
+        attached = node;
+        link = node;
     }
 }

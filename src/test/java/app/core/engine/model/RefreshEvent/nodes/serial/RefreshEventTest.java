@@ -10,7 +10,7 @@ public class RefreshEventTest {
         RefreshEvent node = new RefreshEvent("a");
         RefreshEvent other = new RefreshEvent("b");
         node.attach(other);
-        assertSame(other, node.emptyLayout);
-        assertSame(other, node.recyclerView);
+        assertSame(other, node.attached);
+        assertSame(other, node.link);
     }
 }
