@@ -8,7 +8,7 @@ import app.parser.grammar.model.Component;
 import app.parser.grammar.model.callback.Callback;
 import app.parser.grammar.model.element.GrammarElement;
 
-public class DefaultVisitorTest {
+public class LeafLookupTest {
     private static Component.Leaf leaf(Boolean answer) {
         return new Component.Leaf() {
             public Boolean findBoolean(GrammarElement<?> e, Callback c) { return answer; }
@@ -27,6 +27,6 @@ public class DefaultVisitorTest {
         parent.getChildren().add(leaf(null));
         parent.getChildren().add(leaf(Boolean.FALSE));
         parent.getChildren().add(leaf(Boolean.TRUE));
-        assertEquals(Boolean.FALSE, DefaultVisitor.findBoolean(null, parent, null));
+        assertEquals(Boolean.FALSE, LeafLookup.findBoolean(null, parent, null));
     }
 }

@@ -6,16 +6,16 @@ import app.parser.grammar.model.Component;
 import app.parser.grammar.model.Component.Leaf;
 
 /**
- * Each lookup scans only the direct children of visitedNode, not deeper descendants, and consults
+ * Each lookup scans only the direct children of parent, not deeper descendants, and consults
  * only Leaf children.
  */
-public class DefaultVisitor {
+public class LeafLookup {
     /**
      * Returns the first non-null answer in child order, so an earlier leaf shadows later ones.
      * Null means no leaf answered, which differs from FALSE.
      */
-    public static Boolean findBoolean(GrammarElement<?> element, Component visitedNode, Callback callback) {
-        for (Component child : visitedNode.getChildren()) {
+    public static Boolean findBoolean(GrammarElement<?> element, Component parent, Callback callback) {
+        for (Component child : parent.getChildren()) {
             if (child instanceof Leaf) {
                 Boolean result = ((Leaf) child).findBoolean(element, callback);
                 if (result != null) {
@@ -26,8 +26,8 @@ public class DefaultVisitor {
         return null;
     }
 
-    public static String findString(GrammarElement<?> element, Component visitedNode, Callback callback) {
-        for (Component child : visitedNode.getChildren()) {
+    public static String findString(GrammarElement<?> element, Component parent, Callback callback) {
+        for (Component child : parent.getChildren()) {
             if (child instanceof Leaf) {
                 String hitValue = ((Leaf) child).findString(element, callback);
                 if (hitValue != null) {
@@ -41,8 +41,8 @@ public class DefaultVisitor {
     /**
      * Same first-non-null scan as findBoolean, but asks each leaf findBooleanOther.
      */
-    public static Boolean findBooleanOther(GrammarElement<?> element, Component visitedNode, Callback callback) {
-        for (Component child : visitedNode.getChildren()) {
+    public static Boolean findBooleanOther(GrammarElement<?> element, Component parent, Callback callback) {
+        for (Component child : parent.getChildren()) {
             if (child instanceof Leaf) {
                 Boolean result = ((Leaf) child).findBooleanOther(element, callback);
                 if (result != null) {
@@ -53,8 +53,8 @@ public class DefaultVisitor {
         return null;
     }
 
-    public static Boolean findBooleanFromString(GrammarElement<?> element, Component visitedNode, Callback callback) {
-        for (Component child : visitedNode.getChildren()) {
+    public static Boolean findBooleanFromString(GrammarElement<?> element, Component parent, Callback callback) {
+        for (Component child : parent.getChildren()) {
             if (child instanceof Leaf) {
                 Boolean result = ((Leaf) child).findBooleanFromString(element, callback);
                 if (result != null) {
