@@ -15,30 +15,30 @@ implements Selector
     @Override
     protected void apply() {
         // node must be a Handle; any other node type makes this cast throw.
-        Handle _head = (Handle) node;
-        GrammarMatcher _selector = new GrammarMatcher(_head.next);
+        Handle head = (Handle) node;
+        GrammarMatcher matcher = new GrammarMatcher(head.next);
 
         // Stored even when the callback is already done.
-        _head.selector = _selector;
-        if (!_head.callback.isDone()){
+        head.matcher = matcher;
+        if (!head.callback.isDone()){
             // advance the callback unless the matcher accepts it as is
-            if (!_selector.matches(_head.callback)){
-                _head.callback.step();
+            if (!matcher.matches(head.callback)){
+                head.callback.step();
             }
             // Runs after any step, so the visitor receives the advanced head callback.
-            Successor _next = _head.next;
-            Callback _callback = _next.callback;
-            if (_callback != null) {
+            Successor next = head.next;
+            Callback nextCallback = next.callback;
+            if (nextCallback != null) {
                 // The result of visit replaces the successor's callback; a null callback is left
                 // as is.
-                _next.callback = _callback.visit(new DefaultVisitor(_selector,_head.callback,_head.context));
+                next.callback = nextCallback.visit(new DefaultVisitor(matcher,head.callback,head.context));
             }
         }
     }
     @Override
-    protected GrammarElement createElement(Tag _t) {
+    protected GrammarElement createElement(Tag tag) {
         // Every tag but "grammar" yields null.
-        if (_t.name.equals("grammar")){
+        if (tag.name.equals("grammar")){
             return new GrammarDefinition();
         }
         return null;

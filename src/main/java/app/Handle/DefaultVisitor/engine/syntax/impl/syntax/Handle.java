@@ -6,7 +6,7 @@ import app.Handle.DefaultVisitor.engine.syntax.support.Callback;
 
 public class Handle {
     public Successor next;
-    public GrammarMatcher selector;
+    public GrammarMatcher matcher;
     public Callback callback;
     public Object context;
 }
