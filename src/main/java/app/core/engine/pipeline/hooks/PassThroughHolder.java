@@ -17,15 +17,15 @@ import app.core.engine.pipeline.model.Options;
  */
 public abstract class PassThroughHolder {
     /**
-     * Neither caller nor chain is touched here; the accumulator, null included, is returned
+     * Neither callback nor chain is touched here; the accumulator, null included, is returned
      * exactly as received.
      */
-    public Call<?> intercept(Request request, Callback caller, Chain chain, Call<?> accumulator) { return accumulator; }
+    public Call<?> intercept(Request request, Callback callback, Chain chain, Call<?> accumulator) { return accumulator; }
     public Call<?> interceptAsync(Request request, Chain chain, Call<?> accumulator) { return accumulator; }
-    public Call<?> dispatch(Request request, Context facts, Chain chain, Call<?> accumulator) { return accumulator; }
-    public Call<?> process(Request request, Callback caller, Chain chain, Call<?> accumulator) { return accumulator; }
+    public Call<?> dispatch(Request request, Context context, Chain chain, Call<?> accumulator) { return accumulator; }
+    public Call<?> process(Request request, Callback callback, Chain chain, Call<?> accumulator) { return accumulator; }
     public Call<?> observe(Request request, Listener observer, Chain chain, Call<?> accumulator) { return accumulator; }
-    public Call<?> transform(Request request, Handle candidate, Chain chain, Call<?> accumulator) { return accumulator; }
+    public Call<?> transform(Request request, Handle handle, Chain chain, Call<?> accumulator) { return accumulator; }
     /**
      * Hands back the same list instance, not a copy, so later edits by the caller change the list
      * passed in; a null list comes back null.
