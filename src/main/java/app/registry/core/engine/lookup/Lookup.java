@@ -17,7 +17,7 @@ import app.registry.core.engine.text.Token;
 import app.registry.core.engine.mapping.Mapper;
 
 // Non-abstract lookups default to null until a subclass overrides them.
-public abstract class Visitable {
+public abstract class Lookup {
 
 
 
