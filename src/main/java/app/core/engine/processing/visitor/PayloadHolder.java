@@ -2,7 +2,7 @@ package app.core.engine.processing.visitor;
 
 import app.core.engine.processing.Payload;
 
-public interface GrammarSelector {
+public interface PayloadHolder {
     void setPayload(Payload payload);
 
     Payload getPayload();

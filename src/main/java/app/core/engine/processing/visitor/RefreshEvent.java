@@ -4,7 +4,7 @@ import app.core.engine.processing.Callback;
 import app.core.engine.processing.Payload;
 import app.core.engine.processing.VisitException;
 
-public interface RefreshEvent extends GrammarSelector {
+public interface RefreshEvent extends PayloadHolder {
 
 	public static class DefaultVisitor implements RefreshEvent {
 
