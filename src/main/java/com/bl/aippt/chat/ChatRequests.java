@@ -57,12 +57,12 @@ public class ChatRequests {
     public static void queryWithRetry(Context context, String type, String documentId,
                                       int retryCount, ApiCallback callback) {
         if (Utils.isHasNet(context)) {
-            Map<String, String> headers = Visitable.INSTANCE.getHeaders(context);
-            Visitable.RequestBuilder requestBuilder = new Visitable.RequestBuilder().setHeaders(headers)
+            Map<String, String> headers = ApiClient.INSTANCE.getHeaders(context);
+            ApiClient.RequestBuilder requestBuilder = new ApiClient.RequestBuilder().setHeaders(headers)
                     .setBody("")
                     .setRequestType(type)
                     .setTemplateId(documentId);
-            requestBuilder.send(6, new Visitable.DefaultVisitor() {
+            requestBuilder.send(6, new ApiClient.ResponseCallback() {
                 @Override
                 public void success(String data) {
                     try {
@@ -144,14 +144,14 @@ public class ChatRequests {
                 return;
             }
             // The header map comes from getParams here, not getHeaders as in the query methods.
-            Map<String, String> headers = Visitable.INSTANCE.getParams(context);
+            Map<String, String> headers = ApiClient.INSTANCE.getParams(context);
 
-            Visitable.RequestBuilder requestBuilder = new Visitable.RequestBuilder().setHeaders(headers)
+            ApiClient.RequestBuilder requestBuilder = new ApiClient.RequestBuilder().setHeaders(headers)
                     .setBody("")
                     .setRequestType(requestType)
                     .setTemplateId(docId);
 
-            requestBuilder.send(chatType, 0, new Visitable.DefaultVisitor() {
+            requestBuilder.send(chatType, 0, new ApiClient.ResponseCallback() {
                 @Override
                 public void success(String data) {
                     try {
@@ -270,13 +270,13 @@ public class ChatRequests {
     public static void requestWithRetry(Context context, String requestType,
                                         String templateId, int retryCount, ApiCallback callback) {
         if (Utils.isHasNet(context)) {
-            Map<String, String> headers = Visitable.INSTANCE.getHeaders(context);
-            Visitable.RequestBuilder requestBuilder = new Visitable.RequestBuilder()
+            Map<String, String> headers = ApiClient.INSTANCE.getHeaders(context);
+            ApiClient.RequestBuilder requestBuilder = new ApiClient.RequestBuilder()
                     .setHeaders(headers)
                     .setBody("")
                     .setRequestType(requestType)
                     .setTemplateId(templateId);
-            requestBuilder.send(6, new Visitable.DefaultVisitor() {
+            requestBuilder.send(6, new ApiClient.ResponseCallback() {
                 @Override
                 public void success(String data) {
                     try {

@@ -26,7 +26,7 @@ public class CommonParams {
                 deviceId = Utils.getDeviceId(context);
             }
             base.put("appid", context.getPackageName());
-            base.put("version", Visitable.versionName(context));
+            base.put("version", ApiClient.versionName(context));
             base.put("channel", AppConstants.sChannel == null ? "" : AppConstants.sChannel);
             base.put("userid", UserSession.userId == null ? "" : UserSession.userId);
             base.put("sid", UserSession.sessionId == null ? "" : UserSession.sessionId);

@@ -56,12 +56,12 @@ public class NetRequest {
     }
 
     private static void query(String type, String json, int retryCount, ApiCallback callback) {
-        new Visitable.RequestBuilder()
-                .setHeaders(Visitable.INSTANCE.getHeaders(ApiUrls.getContext()))
+        new ApiClient.RequestBuilder()
+                .setHeaders(ApiClient.INSTANCE.getHeaders(ApiUrls.getContext()))
                 .setBody("")
                 .setRequestType(type)
                 .setTemplateId(json)
-                .send(6, new Visitable.DefaultVisitor() {
+                .send(6, new ApiClient.ResponseCallback() {
                     @Override
                     public void success(String data) {
                         String descinfo;

@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import com.bl.aippt.chat.ApiCallbacks.ApiCallback;
 import com.bl.aippt.chat.ApiUrls;
-import com.bl.aippt.chat.Visitable;
+import com.bl.aippt.chat.ApiClient;
 
 import org.json.JSONObject;
 
@@ -82,7 +82,7 @@ public class DocUploadApi {
                 .addFormDataPart("file", name, file)
                 .build();
         Request.Builder builder = new Request.Builder().url(ApiUrls.getBaseUrl() + "upload").post(body);
-        for (Map.Entry<String, String> e : Visitable.INSTANCE.getHeaders(activity).entrySet()) {
+        for (Map.Entry<String, String> e : ApiClient.INSTANCE.getHeaders(activity).entrySet()) {
             builder.header(e.getKey(), e.getValue());
         }
         client.newCall(builder.build()).enqueue(new Callback() {

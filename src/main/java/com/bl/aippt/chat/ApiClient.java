@@ -32,17 +32,17 @@ import okhttp3.ResponseBody;
 /**
  * The transport of the app's requests: POST {@code <server_url>api/<requestType>} with the
  * session headers and a JSON body of requestType, templateId (the caller's payload), body and
- * chatType. The answer text goes to the visitor on the main thread.
+ * chatType. The answer text goes to the callback on the main thread.
  */
-public class Visitable {
+public class ApiClient {
 
-    public static final Visitable INSTANCE = new Visitable();
+    public static final ApiClient INSTANCE = new ApiClient();
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static OkHttpClient client;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Visitable() {
+    private ApiClient() {
     }
 
     /** The headers of a query: user, session, device and app. */
@@ -89,7 +89,7 @@ public class Visitable {
     }
 
     /** The answer of one request; called on the main thread. */
-    public interface DefaultVisitor {
+    public interface ResponseCallback {
         void success(String data);
 
         /** An HTTP status other than 200, or -1 when the request failed on the way. */
@@ -125,14 +125,14 @@ public class Visitable {
             return this;
         }
 
-        public void send(int chatType, DefaultVisitor visitor) {
-            send(chatType, 0, visitor);
+        public void send(int chatType, ResponseCallback callback) {
+            send(chatType, 0, callback);
         }
 
         /**
          * @param timeoutSeconds read timeout of this request in seconds; 0 keeps the client's.
          */
-        public void send(int chatType, int timeoutSeconds, DefaultVisitor visitor) {
+        public void send(int chatType, int timeoutSeconds, ResponseCallback callback) {
             JSONObject json = new JSONObject();
             try {
                 json.put("requestType", requestType);
@@ -157,7 +157,7 @@ public class Visitable {
             http.newCall(builder.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    MAIN.post(() -> visitor.fail(-1));
+                    MAIN.post(() -> callback.fail(-1));
                 }
 
                 @Override
@@ -165,24 +165,24 @@ public class Visitable {
                     try (ResponseBody responseBody = response.body()) {
                         if (response.code() != 200 || responseBody == null) {
                             int code = response.code();
-                            MAIN.post(() -> visitor.fail(code));
+                            MAIN.post(() -> callback.fail(code));
                             return;
                         }
                         String text;
                         if (streamed) {
-                            text = readStreamed(responseBody, visitor);
+                            text = readStreamed(responseBody, callback);
                         } else {
                             text = responseBody.string();
                         }
-                        MAIN.post(() -> visitor.success(text));
+                        MAIN.post(() -> callback.success(text));
                     } catch (IOException e) {
-                        MAIN.post(() -> visitor.fail(-1));
+                        MAIN.post(() -> callback.fail(-1));
                     }
                 }
             });
         }
 
-        private static String readStreamed(ResponseBody responseBody, DefaultVisitor visitor) throws IOException {
+        private static String readStreamed(ResponseBody responseBody, ResponseCallback callback) throws IOException {
             long total = responseBody.contentLength();
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
@@ -191,7 +191,7 @@ public class Visitable {
             while ((n = in.read(buf)) != -1) {
                 out.write(buf, 0, n);
                 float progress = total > 0 ? (float) out.size() / total : -1f;
-                MAIN.post(() -> visitor.progress(progress));
+                MAIN.post(() -> callback.progress(progress));
             }
             return new String(out.toByteArray(), StandardCharsets.UTF_8);
         }
