@@ -6,6 +6,6 @@ package com.bl.aippt.config;
 public class ThreadUtils {
 
     public static void execute(Runnable runnable) {
-        GrammarElement.getExecutor().execute(runnable);
+        BackgroundExecutor.getExecutor().execute(runnable);
     }
 }

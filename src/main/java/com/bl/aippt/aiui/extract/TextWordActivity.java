@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.binding.ActivityTxtWordBinding;
-import com.bl.aippt.config.GrammarElement;
+import com.bl.aippt.config.BackgroundExecutor;
 import com.bl.aippt.dialog.MessageDialog;
 import com.bl.aippt.network.bean.Mp3Info;
 import com.bl.aippt.utils.StringUtil;
@@ -188,7 +188,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
         loadingImage.startAnimation(rotaAnim);
 
         // 开启线程扫描
-        GrammarElement.getExecutor().execute(()-> scanStorage());
+        BackgroundExecutor.getExecutor().execute(()-> scanStorage());
 
         // The adapter is assigned after the scan is submitted. This still works because scan
         // results reach addFile only through main-thread posts, which run after initView returns.

@@ -33,7 +33,7 @@ import com.bl.aippt.binding.FragmentMineBinding;
 import com.bl.aippt.chat.ApiCallbacks;
 import com.bl.aippt.chat.NetRequest;
 import com.bl.aippt.config.ClipboardManager;
-import com.bl.aippt.config.DefaultVisitor;
+import com.bl.aippt.config.BanInfoManager;
 import com.bl.aippt.config.DialogHelper;
 import com.bl.aippt.config.FreeTimesManager;
 import com.bl.aippt.config.RemoteConfigManager;
@@ -310,11 +310,11 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
 
 
     /**
-     * Only runs when DefaultVisitor has a user. Only the success callback is handled.
+     * Only runs when BanInfoManager has a user. Only the success callback is handled.
      */
     private void checkUserStatus() {
         //检测用户状态并更新
-        if (DefaultVisitor.getInstance().hasUser()) {
+        if (BanInfoManager.getInstance().hasUser()) {
             new NetRequest().request(new ApiCallbacks.ApiCallback() {
                 @Override
                 public void onSuccess(String response) {
@@ -326,7 +326,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     BanBean.UsersDTO usersDTO = banlist.get(0);
                     String status = usersDTO.getStatus();
                     if ("0".equals(status)) {
-                        DefaultVisitor.getInstance().fetchBanInfo(UserSession.userId);
+                        BanInfoManager.getInstance().fetchBanInfo(UserSession.userId);
                     }
 
                 }
@@ -423,10 +423,10 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             textView6.setVisibility(View.VISIBLE);
             copyTv.setVisibility(View.VISIBLE);
             textView6.setText(String.format("ID：%s", UserSession.getInstance().userId));
-            // Only when DefaultVisitor has a user. Otherwise sCachedValueC and the ban tag keep
+            // Only when BanInfoManager has a user. Otherwise sCachedValueC and the ban tag keep
             // their previous values.
-            if (DefaultVisitor.getInstance().hasUser()) {
-                BanInfo info = DefaultVisitor.getInstance().getBanInfo(UserSession.getInstance().userId);
+            if (BanInfoManager.getInstance().hasUser()) {
+                BanInfo info = BanInfoManager.getInstance().getBanInfo(UserSession.getInstance().userId);
                 if (info != null) {
                     // Only state "1" marks the user as banned. Missing info or any other state
                     // clears the mark.

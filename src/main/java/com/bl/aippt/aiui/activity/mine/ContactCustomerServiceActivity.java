@@ -13,7 +13,7 @@ import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.aiui.activity.mine.ContactCustomerServiceBinding;
 import com.bl.aippt.chat.ApiCallbacks;
 import com.bl.aippt.chat.ChatRequests;
-import com.bl.aippt.config.GrammarElement;
+import com.bl.aippt.config.BackgroundExecutor;
 import com.bl.aippt.config.RemoteConfigManager;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.network.bean.BaseNetBean;
@@ -173,7 +173,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         showLoading("请稍后...");
         // File writing runs off the UI thread (the view is drawn on it). The loading dialog stays
         // up until shareQrCode dismisses it.
-        GrammarElement.getExecutor().execute(()->{
+        BackgroundExecutor.getExecutor().execute(()->{
             shareQrCode(qrCodeView,share);
         });
     }

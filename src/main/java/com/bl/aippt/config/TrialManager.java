@@ -3,11 +3,11 @@ package com.bl.aippt.config;
 /**
  * The trial: how many generations a non-member may still make, as the server last told.
  */
-public class GrammarSelector {
+public class TrialManager {
 
-    private static final GrammarSelector instance = new GrammarSelector();
+    private static final TrialManager instance = new TrialManager();
 
-    public static GrammarSelector getInstance() {
+    public static TrialManager getInstance() {
         return instance;
     }
 

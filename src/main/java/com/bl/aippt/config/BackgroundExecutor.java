@@ -6,13 +6,13 @@ import java.util.concurrent.Executors;
 /**
  * The app's background executor.
  */
-public class GrammarElement {
+public class BackgroundExecutor {
 
     private static volatile ExecutorService executor;
 
     public static ExecutorService getExecutor() {
         if (executor == null) {
-            synchronized (GrammarElement.class) {
+            synchronized (BackgroundExecutor.class) {
                 if (executor == null) {
                     executor = Executors.newCachedThreadPool();
                 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
  * The signed-in account's ban info: fetched from the server (request 2013) and cached under
  * the session's key.
  */
-public class DefaultVisitor {
+public class BanInfoManager {
 
-    private static final DefaultVisitor instance = new DefaultVisitor();
+    private static final BanInfoManager instance = new BanInfoManager();
 
-    public static DefaultVisitor getInstance() {
+    public static BanInfoManager getInstance() {
         return instance;
     }
 
