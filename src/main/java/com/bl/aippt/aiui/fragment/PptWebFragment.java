@@ -33,7 +33,7 @@ import com.bl.aippt.DeviceInfoReporter;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
-import com.bl.aippt.binding.PptViewModel;
+import com.bl.aippt.binding.FragmentPptWebBinding;
 import com.bl.aippt.bridge.Logger;
 import com.bl.aippt.chat.ApiCallbacks.DialogItemClickListener;
 import com.bl.aippt.config.RecordUploader;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 
 import com.bl.aippt.core.log.LogUtil.DebugLog;
 
-public class PptWebFragment extends BaseVBFragment<PptViewModel> {
+public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
     String pptUrl;
     String mainIdea;
     String params;

@@ -20,7 +20,7 @@ import com.bl.aippt.widget.ChineseNumberEditText;
  * lookups. Each field is set once in the constructor. None is null, because bind builds an
  * instance only after every lookup succeeds.
  */
-public final class Handle implements ViewBinding {
+public final class ActivityAiContinueBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -66,7 +66,7 @@ public final class Handle implements ViewBinding {
   @NonNull
   public final TextView title;
 
-  private Handle(@NonNull LinearLayout root, @NonNull LinearLayout bottom,
+  private ActivityAiContinueBinding(@NonNull LinearLayout root, @NonNull LinearLayout bottom,
       @NonNull LinearLayout ll1, @NonNull TextView createTv,
       @NonNull LinearLayout deleteLl, @NonNull RecyclerView exampleRv,
       @NonNull ChineseNumberEditText inputEt,
@@ -98,14 +98,14 @@ public final class Handle implements ViewBinding {
   }
 
   @NonNull
-  public static Handle inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAiContinueBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with no parent, so the root gets no parent layout params and is not attached
     // anywhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static Handle inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAiContinueBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only so the inflater can build layout params for the root. Attaching is
     // left to the addView below, so attachToParent true needs a non-null parent or addView throws.
@@ -121,7 +121,7 @@ public final class Handle implements ViewBinding {
    * ClassCastException, and only after all fourteen lookups have passed.
    */
   @NonNull
-  public static Handle bind(@NonNull View rootView) {
+  public static ActivityAiContinueBinding bind(@NonNull View rootView) {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
@@ -211,7 +211,7 @@ public final class Handle implements ViewBinding {
         break missingId;
       }
 
-      return new Handle((LinearLayout) rootView, bottom, ll1, createTv, deleteLl, exampleRv,
+      return new ActivityAiContinueBinding((LinearLayout) rootView, bottom, ll1, createTv, deleteLl, exampleRv,
           inputEt, markLl, markTv, numberLl, numberTv, sizeTv, themeEt, photoFetchLl, title);
     }
     // A missing view ends as a NullPointerException carrying the resource name instead of a bare

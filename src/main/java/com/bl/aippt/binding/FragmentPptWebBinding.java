@@ -19,7 +19,7 @@ import com.bl.aippt.utils.ProgressWheel;
  * Binding for fragment_ppt_web (the deck's web page): the web view and the loading view over it with
  * its progress wheel and waiting text.
  */
-public final class PptViewModel implements ViewBinding {
+public final class FragmentPptWebBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class PptViewModel implements ViewBinding {
     @NonNull
     public final TextView waitingText;
 
-    private PptViewModel(@NonNull ConstraintLayout rootView,
+    private FragmentPptWebBinding(@NonNull ConstraintLayout rootView,
             @NonNull WebView webView, @NonNull RelativeLayout loadingLayout,
             @NonNull ProgressWheel progressWheel, @NonNull TextView waitingText) {
         this.rootView = rootView;
@@ -52,12 +52,12 @@ public final class PptViewModel implements ViewBinding {
     }
 
     @NonNull
-    public static PptViewModel inflate(@NonNull LayoutInflater inflater) {
+    public static FragmentPptWebBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PptViewModel inflate(@NonNull LayoutInflater inflater,
+    public static FragmentPptWebBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching, so the returned view is the layout root; parent only
         // supplies layout params, and must be non-null when attachToParent is true.
@@ -69,7 +69,7 @@ public final class PptViewModel implements ViewBinding {
     }
 
     @NonNull
-    public static PptViewModel bind(@NonNull View rootView) {
+    public static FragmentPptWebBinding bind(@NonNull View rootView) {
         // Each lookup sets id first, so a break leaves id naming the first missing view.
         int id;
         missingId:
@@ -99,7 +99,7 @@ public final class PptViewModel implements ViewBinding {
             }
 
             // A root of another type than ConstraintLayout throws ClassCastException.
-            return new PptViewModel((ConstraintLayout) rootView, webView, loadingLayout,
+            return new FragmentPptWebBinding((ConstraintLayout) rootView, webView, loadingLayout,
                     progressWheel, waitingText);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for R.layout.activity_ai_draw. All three view fields are non-null once built, because
  * bind returns an instance only after every lookup succeeds.
  */
-public final class GrammarSelector implements ViewBinding {
+public final class ActivityAiDrawBinding implements ViewBinding {
   @NonNull
   private final LinearLayout root;
 
@@ -32,7 +32,7 @@ public final class GrammarSelector implements ViewBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  private GrammarSelector(@NonNull LinearLayout root,
+  private ActivityAiDrawBinding(@NonNull LinearLayout root,
       @NonNull GradientView decsTv,
       @NonNull MagicIndicator magicIndicator,
       @NonNull ViewPager viewPager) {
@@ -49,12 +49,12 @@ public final class GrammarSelector implements ViewBinding {
   }
 
   @NonNull
-  public static GrammarSelector inflate(@NonNull LayoutInflater inflater) {
+  public static ActivityAiDrawBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static GrammarSelector inflate(@NonNull LayoutInflater inflater,
+  public static ActivityAiDrawBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. Attaching happens through addView, so
     // attachToParent true needs a non-null parent.
@@ -70,7 +70,7 @@ public final class GrammarSelector implements ViewBinding {
    * pass.
    */
   @NonNull
-  public static GrammarSelector bind(@NonNull View rootView) {
+  public static ActivityAiDrawBinding bind(@NonNull View rootView) {
     // On the first missing view, break out and report its id.
     int id;
     missingId: {
@@ -93,7 +93,7 @@ public final class GrammarSelector implements ViewBinding {
         break missingId;
       }
 
-      return new GrammarSelector((LinearLayout) rootView, decsTv, magicIndicator, viewPager);
+      return new ActivityAiDrawBinding((LinearLayout) rootView, decsTv, magicIndicator, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
