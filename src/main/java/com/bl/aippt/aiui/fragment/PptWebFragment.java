@@ -34,7 +34,7 @@ import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.binding.FragmentPptWebBinding;
-import com.bl.aippt.bridge.Logger;
+import com.bl.aippt.bridge.BlobDownloader;
 import com.bl.aippt.chat.ApiCallbacks.DialogItemClickListener;
 import com.bl.aippt.config.RecordUploader;
 import com.bl.aippt.config.RemoteConfigManager;
@@ -211,7 +211,7 @@ public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
                 if (url.startsWith("blob")) {
                     DebugLog.log("filename：" + mainIdea);
 
-                    webView.loadUrl(Logger.buildBlobUrl(url, mimetype, mainIdea));
+                    webView.loadUrl(BlobDownloader.buildBlobUrl(url, mimetype, mainIdea));
                 } else if (url.startsWith("http")) {
                     AlertHelper.downloadFile(requireActivity(), url, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
 
@@ -231,8 +231,8 @@ public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
             }
         });
 
-        Logger logger = new Logger(requireContext());
-        logger.setDownloadCallback(new Logger.DownloadCallback() {
+        BlobDownloader blobDownloader = new BlobDownloader(requireContext());
+        blobDownloader.setDownloadCallback(new BlobDownloader.DownloadCallback() {
             private void updateProgress(int progress) {
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
@@ -298,7 +298,7 @@ public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
 
             }
         });
-        webView.addJavascriptInterface(logger, "Android");
+        webView.addJavascriptInterface(blobDownloader, "Android");
         webView.addJavascriptInterface(new JsBridge(), "trans_obj");
 
         //获取加载的文件路径

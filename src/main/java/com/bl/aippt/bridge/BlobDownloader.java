@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
  * The page's "Android" object for blob downloads: the script from buildBlobUrl fetches the blob in
  * the page and hands it over here as base64, and it is saved in the works folder.
  */
-public class Logger {
+public class BlobDownloader {
 
     public interface DownloadCallback {
         void onDownloadProgress(int progress);
@@ -29,7 +29,7 @@ public class Logger {
     private DownloadCallback callback;
 
     /** The files go to the works folder, so the context is not kept. */
-    public Logger(Context context) {
+    public BlobDownloader(Context context) {
     }
 
     public void setDownloadCallback(DownloadCallback callback) {
