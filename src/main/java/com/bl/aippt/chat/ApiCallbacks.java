@@ -31,7 +31,7 @@ public class ApiCallbacks {
     }
 
     /** Told when the caller's data should be reloaded. */
-    public interface RefreshEvent {
+    public interface RefreshListener {
         void onRefresh();
     }
 }

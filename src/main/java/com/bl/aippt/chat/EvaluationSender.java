@@ -9,13 +9,13 @@ import org.json.JSONObject;
 /**
  * Sends an evaluation (request 2012). The content is "rating|text".
  */
-public class Callback {
+public class EvaluationSender {
 
-    public Callback(Context context) {
+    public EvaluationSender(Context context) {
         ApiUrls.init(context);
     }
 
-    public void show(String title, String category, String content, String contact, String images, ApiCallback callback) {
+    public void send(String title, String category, String content, String contact, String images, ApiCallback callback) {
         JSONObject json = new JSONObject();
         try {
             String[] parts = content == null ? new String[0] : content.split("\\|", 2);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.mine.HelpActivity;
-import com.bl.aippt.chat.ApiCallbacks.RefreshEvent;
+import com.bl.aippt.chat.ApiCallbacks.RefreshListener;
 import com.bl.aippt.utils.Utils;
 
 /**
@@ -19,7 +19,7 @@ import com.bl.aippt.utils.Utils;
 public class VipAgreementDialog extends Dialog implements View.OnClickListener {
 
     Context context;
-    RefreshEvent listener;
+    RefreshListener listener;
     int type;
 
 
@@ -56,7 +56,7 @@ public class VipAgreementDialog extends Dialog implements View.OnClickListener {
         findViewById(R.id.m_sure_tv).setOnClickListener(this);
     }
 
-    public void setListener(RefreshEvent listener) {
+    public void setListener(RefreshListener listener) {
         this.listener = listener;
     }
 }

@@ -11,7 +11,7 @@ import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.BaseVBActivity;
 import com.bl.aippt.aiui.activity.mine.EvaBinding;
 import com.bl.aippt.chat.ApiCallbacks;
-import com.bl.aippt.chat.Callback;
+import com.bl.aippt.chat.EvaluationSender;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
@@ -102,7 +102,7 @@ public class EvaActivity extends BaseVBActivity<EvaBinding> implements View.OnCl
 
     private void submitEvaluation() {
         // Score and text are joined with "|", e.g. "4.0|Good"; with nothing typed the text part is empty.
-        new Callback(this).show(getString(R.string.满意度测评),getString(R.string.满意度), score+"|"+(content == null ? "" : content),  "", "", new ApiCallbacks.ApiCallback() {
+        new EvaluationSender(this).send(getString(R.string.满意度测评),getString(R.string.满意度), score+"|"+(content == null ? "" : content),  "", "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onFailed(String errorMsg) {
                 ToastUtils.show(EvaActivity.this, getString(R.string.满意度提交失败));
