@@ -17,7 +17,7 @@ import com.bl.aippt.aiui.activity.tools.TextToPPTActivity;
 import com.bl.aippt.aiui.adapter.recyclerview.TextListAdapter;
 import com.bl.aippt.network.bean.TextBean;
 import com.bl.aippt.binding.FragmentPptGenerateBinding;
-import com.bl.aippt.config.Options;
+import com.bl.aippt.config.DataManager;
 import com.bl.aippt.config.UserSession;
 import com.bl.aippt.chat.ApiCallbacks.DialogItemClickListener;
 import com.bl.aippt.utils.StringUtil;
@@ -54,7 +54,7 @@ public class CreatePPTFragment extends BaseVBFragment<FragmentPptGenerateBinding
 
         recyclerView = getBinding().exampleList;
         // These are preset topics; tapping one copies its title into the input.
-        textAdapter.setData(Options.getInstance().getTopicItems());
+        textAdapter.setData(DataManager.getInstance().getTopicItems());
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(textAdapter);
         textAdapter.setOnItemClickListener(itemClickListener);

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * 数据管理类
  */
-public class Options {
+public class DataManager {
 
     public static String TAG = "DataManager";
     // 单例模式
-    private static Options instance;
+    private static DataManager instance;
     private List<TextBean> reportTitles = new ArrayList<>();
 
     private List<TextBean> aiToolItems = new ArrayList<>();
@@ -30,18 +30,18 @@ public class Options {
      * Created lazily on first call. Each list below is filled once per instance and then returned
      * as the same object on every later call.
      */
-    public static Options getInstance() {
+    public static DataManager getInstance() {
         if (instance == null) {
-            synchronized (Options.class) {
+            synchronized (DataManager.class) {
                 if (instance == null) {
-                    instance = new Options();
+                    instance = new DataManager();
                 }
             }
         }
         return instance;
     }
 
-    private Options() {
+    private DataManager() {
 
     }
 
