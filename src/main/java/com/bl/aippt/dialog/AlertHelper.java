@@ -65,7 +65,7 @@ public class AlertHelper {
      * result on the main thread.
      */
     public static void downloadFile(Activity activity, String url, String fileName, DownloadUtil.OnDownloadListener listener) {
-        LoadingDialog2 loading = new LoadingDialog2(activity, "下载中...", null);
+        SpinnerDialog loading = new SpinnerDialog(activity, "下载中...", null);
         loading.showDialog();
         DownloadUtil.download(url, CommonConfig.getWorksPath(), fileName, new DownloadUtil.OnDownloadListener() {
             @Override

@@ -1,13 +1,13 @@
 package com.bl.aippt.aiui.activity;
 
-import com.bl.aippt.base.LoadingView2;
+import com.bl.aippt.base.LoadingScreen;
 import com.bl.aippt.dialog.LoadingDialog;
 
 /**
  * Loading base that uses LoadingDialog through its own loadingDialog2 field, separate from the
- * LoadingDialog2 field inherited from BaseActivity.
+ * SpinnerDialog field inherited from BaseActivity.
  */
-public abstract class BaseAILoadActivity extends BaseActivity implements LoadingView2 {
+public abstract class BaseAILoadActivity extends BaseActivity implements LoadingScreen {
 
     protected LoadingDialog loadingDialog2;
 

@@ -18,8 +18,8 @@ import com.bl.aippt.BaseApplication;
 import com.bl.aippt.R;
 import com.bl.aippt.base.FragmentCallback;
 import com.bl.aippt.base.LoadingView;
-import com.bl.aippt.base.LoadingView2;
-import com.bl.aippt.dialog.LoadingDialog2;
+import com.bl.aippt.base.LoadingScreen;
+import com.bl.aippt.dialog.SpinnerDialog;
 import com.bl.aippt.utils.SPUtils;
 import com.bl.aippt.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
@@ -28,10 +28,10 @@ import com.mingyang.common.CommonSdk;
 /**
  * Activity基类
  */
-public abstract class BaseActivity extends AppCompatActivity implements FragmentCallback, LoadingView, LoadingView2 {
+public abstract class BaseActivity extends AppCompatActivity implements FragmentCallback, LoadingView, LoadingScreen {
 
     //dialog
-    protected LoadingDialog2 loadingDialog;
+    protected SpinnerDialog loadingDialog;
     protected String title = "";
     public String language;
 
@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
             @Override
             public void run() {
                 if (loadingDialog == null) {
-                    loadingDialog = new LoadingDialog2(BaseActivity.this, text, new LoadingDialog2.LoadingDialogListener() {
+                    loadingDialog = new SpinnerDialog(BaseActivity.this, text, new SpinnerDialog.LoadingDialogListener() {
                         @Override
                         public void onLoadingShow() {
                         }

@@ -23,8 +23,8 @@ import com.bl.aippt.BaseApplication;
 import com.bl.aippt.R;
 import com.bl.aippt.base.FragmentCallback;
 import com.bl.aippt.base.LoadingView;
-import com.bl.aippt.base.LoadingView2;
-import com.bl.aippt.dialog.LoadingDialog2;
+import com.bl.aippt.base.LoadingScreen;
+import com.bl.aippt.dialog.SpinnerDialog;
 import com.bl.aippt.utils.Utils;
 import com.gyf.immersionbar.ImmersionBar;
 import com.mingyang.common.CommonSdk;
@@ -34,12 +34,12 @@ import com.bl.aippt.core.log.LogUtil.DebugLog;
 /**
  * Activity基类
  */
-public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity implements FragmentCallback, LoadingView, LoadingView2, LoadingDialog2.LoadingDialogListener {
+public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatActivity implements FragmentCallback, LoadingView, LoadingScreen, SpinnerDialog.LoadingDialogListener {
 
     //data
     protected VB binding;
     //dialog
-    protected LoadingDialog2 loadingDialog;
+    protected SpinnerDialog loadingDialog;
     protected String title = "";
     public String locale;
 
@@ -164,7 +164,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
                     // The activity is the dialog's listener, and its
                     // onLoadingShow/onLoadingDismiss are empty. Only the first call's text is
                     // used, since the dialog is reused.
-                    loadingDialog = new LoadingDialog2(BaseVBActivity.this, text, BaseVBActivity.this);
+                    loadingDialog = new SpinnerDialog(BaseVBActivity.this, text, BaseVBActivity.this);
                 }
                 loadingDialog.showDialog();
             }

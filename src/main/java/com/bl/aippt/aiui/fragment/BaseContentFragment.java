@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.bl.aippt.R;
-import com.bl.aippt.base.LoadingView2;
+import com.bl.aippt.base.LoadingScreen;
 
 /**
  * The app's fragment base: toasts, UI-thread work and the host screen's loading state.
@@ -40,11 +40,11 @@ public abstract class BaseContentFragment extends Fragment {
 
     /** The host screen's loading dialog. */
     public void showLoading(String text) {
-        if (getActivity() instanceof LoadingView2) ((LoadingView2) getActivity()).showLoading(text);
+        if (getActivity() instanceof LoadingScreen) ((LoadingScreen) getActivity()).showLoading(text);
     }
 
     public void hideLoading() {
-        if (getActivity() instanceof LoadingView2) ((LoadingView2) getActivity()).dismissLoading();
+        if (getActivity() instanceof LoadingScreen) ((LoadingScreen) getActivity()).dismissLoading();
     }
 
     /** Paints a header image with the theme colour fading to white. */

@@ -54,7 +54,7 @@ import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 import com.bl.baseutils.TimeUtils.DateFormatter;
 import com.bl.baseutils.TimeUtils.ToastUtils;
-import com.bl.baseutils.context.Context2;
+import com.bl.baseutils.context.ImageContext;
 import com.bl.baseutils.widget.CircleImageView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -447,7 +447,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             String avatar = UserSession.getInstance().avatar;
             // An empty or "null" avatar leaves the current image in place.
             if (avatar != null && !avatar.isEmpty() && !avatar.equals("null")) {
-                Context2.getInstance(getActivity()).requestManager()
+                ImageContext.getInstance(getActivity()).requestManager()
                         .load(avatar).into(imageView);
             }
             vipStatus = CommonSetting.instance().getVipStatus();

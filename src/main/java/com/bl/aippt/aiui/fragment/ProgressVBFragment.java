@@ -4,12 +4,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bl.aippt.dialog.LoadingDialog;
 import com.bl.aippt.base.LoadingView;
-import com.bl.aippt.base.LoadingView2;
+import com.bl.aippt.base.LoadingScreen;
 
 /**
  * Both methods post to the UI thread, so they can be called from background callbacks.
  */
-public abstract class ProgressVBFragment<VB extends ViewBinding> extends BaseVBFragment<VB> implements LoadingView, LoadingView2 {
+public abstract class ProgressVBFragment<VB extends ViewBinding> extends BaseVBFragment<VB> implements LoadingView, LoadingScreen {
     protected LoadingDialog loadingDialog;
 
     @Override

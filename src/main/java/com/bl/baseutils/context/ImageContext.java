@@ -9,16 +9,16 @@ import com.bumptech.glide.RequestManager;
 /**
  * A screen's context as the image loading needs it.
  */
-public class Context2 {
+public class ImageContext {
 
     private final Context context;
 
-    private Context2(Context context) {
+    private ImageContext(Context context) {
         this.context = context;
     }
 
-    public static Context2 getInstance(Activity activity) {
-        return new Context2(activity);
+    public static ImageContext getInstance(Activity activity) {
+        return new ImageContext(activity);
     }
 
     /** Glide's request manager, tied to the screen's life. */

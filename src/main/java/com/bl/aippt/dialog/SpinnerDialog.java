@@ -14,7 +14,7 @@ import com.bl.aippt.utils.Utils;
 /**
  * A small spinner with a text; the listener hears when it is shown and dismissed.
  */
-public class LoadingDialog2 extends Dialog {
+public class SpinnerDialog extends Dialog {
 
     public interface LoadingDialogListener {
         void onLoadingShow();
@@ -24,7 +24,7 @@ public class LoadingDialog2 extends Dialog {
 
     private final LoadingDialogListener listener;
 
-    public LoadingDialog2(Context context, String text, LoadingDialogListener listener) {
+    public SpinnerDialog(Context context, String text, LoadingDialogListener listener) {
         super(context);
         this.listener = listener;
         int pad = Utils.dip2px(context, 20);
