@@ -377,9 +377,9 @@ public class BaseApplication extends Application implements Application.Activity
         CommonSdk.getInstance().getOaid(BaseApplication.this, new OnGetOaidListener() {
             @Override
             public void onGetOaid(String oaid) {
-                // The value is stored first, so getOaid2() returns this same value.
+                // The value is stored first, so getOaid() returns this same value.
                 saveOaid(oaid);
-                AppConstants.sOaid = getOaid2();
+                AppConstants.sOaid = getOaid();
                 LogUtil.DebugLog.d("oaid:: " + oaid);
                 // An empty OAID is not recorded, but conversion and tracker setup still run.
                 if (!StringUtil.isEmpty(oaid)) {
@@ -391,7 +391,7 @@ public class BaseApplication extends Application implements Application.Activity
         });
 
         config.setAndroidid(Utils.getAndroidId());
-        config.setAndroididmd5(TimeUtils.Handle.md5(Utils.getAndroidId()));
+        config.setAndroididmd5(TimeUtils.Md5Utils.md5(Utils.getAndroidId()));
 
 
     }
@@ -399,8 +399,8 @@ public class BaseApplication extends Application implements Application.Activity
     private static String shortOaid;
     private static String oaid;
 
-    static String saveOaid(String str) {
-        oaid = str;
+    static String saveOaid(String newOaid) {
+        oaid = newOaid;
         return oaid;
     }
 
@@ -422,7 +422,7 @@ public class BaseApplication extends Application implements Application.Activity
         // Long OAIDs are shortened to their hash
         if (!StringUtil.isEmpty(oaid)) {
             if (oaid.length() > 50) {
-                shortOaid = TimeUtils.Handle.md5(oaid);
+                shortOaid = TimeUtils.Md5Utils.md5(oaid);
             } else {
                 shortOaid = oaid;
             }
@@ -444,7 +444,7 @@ public class BaseApplication extends Application implements Application.Activity
 
                 // With an empty ID, the plain ID is set to empty and the hash is left unchanged.
                 if (StringUtil.isNotEmpty(androidId)) {
-                    CommonSdk.getInstance().getConfig().setAndroididmd5(TimeUtils.Handle.md5(androidId));
+                    CommonSdk.getInstance().getConfig().setAndroididmd5(TimeUtils.Md5Utils.md5(androidId));
                 }
 
                 if (Snowplow.getTracker("appTracker") != null) {
@@ -499,7 +499,7 @@ public class BaseApplication extends Application implements Application.Activity
         return shortOaid;
     }
 
-    static String getOaid2() {
+    static String getOaid() {
         return oaid;
     }
 

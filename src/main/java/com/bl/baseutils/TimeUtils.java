@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
  */
 public class TimeUtils {
 
-    public static class Handle {
+    public static class Md5Utils {
 
         /**
          * The lower-case hex MD5 of the text's UTF-8 bytes; "" for null.

@@ -81,7 +81,7 @@ public class FileUtil {
     /**
      * Saves the bitmap as a PNG in the gallery (MediaStore images).
      */
-    public static void saveImageToGallery2(Context context, Bitmap bitmap) throws IOException {
+    public static void saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, randomFileName() + ".png");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");

@@ -116,7 +116,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                     });
 
                 } else {
-                    FileUtil.saveImageToGallery2(ContactCustomerServiceActivity.this, bitmap);
+                    FileUtil.saveImageToGallery(ContactCustomerServiceActivity.this, bitmap);
                     showToast("成功保存到相册");
                 }
             }
