@@ -16,7 +16,7 @@ public class AppConstants {
     /** Compared with "xiaomi2" by the mine page before its store login; nothing assigns it. */
     public static String sCachedValueA = "";
     /** Set while the user is marked banned; the next chat answer clears the cached ban once. */
-    public static boolean sCachedValueC = false;
+    public static boolean sBanned = false;
 
     /** The WeChat open platform app id the share and login calls register with. */
     private static final String WX_APP_ID = "YOUR_WX_APP_ID";

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class ChatRequests {
 
     // Text of the last chat request, used to reject a quick repeat of the same text
-    private static String requestType = "";
+    private static String lastRequestText = "";
 
     private static final int MAX_RETRY_COUNT = 5;
 
@@ -112,14 +112,14 @@ public class ChatRequests {
                                        int retryCount, int chatType, ApiCallback apiCallback) {
         // Reject the same text sent again within a short time
         if (retryCount == 0 && !"1018".equals(requestType) && Utils.isFastDoubleClick(800)
-                && !StringUtil.isEmpty(ChatRequests.requestType) && ChatRequests.requestType.equals(docId)) {
+                && !StringUtil.isEmpty(ChatRequests.lastRequestText) && ChatRequests.lastRequestText.equals(docId)) {
             DebugLog.show("系统繁忙");
             apiCallback.onFailed("");
             return;
         }
         // The docId is recorded before the network and login checks, so a request that stops at
         // either of them still counts for the repeat check.
-        ChatRequests.requestType = docId;
+        ChatRequests.lastRequestText = docId;
 
         if (Utils.isHasNet(context)) {
             // These request types may be sent without a login. Every other type needs one.
@@ -134,11 +134,11 @@ public class ChatRequests {
                 return;
             }
 
-            // The cached templateId holds the last text the server flagged (set in both
+            // The cached refused text is the last text the server flagged (set in both
             // illegal-text branches). Resending that exact text is blocked locally until another
             // text gets a reply that reaches the clearing branch. A null ChatInfo reply does not
             // clear it.
-            if (CacheManager.getInstance().hasTemplateId() && docId.equals(CacheManager.getInstance().getTemplateId())) {
+            if (CacheManager.getInstance().hasRefusedText() && docId.equals(CacheManager.getInstance().getRefusedText())) {
                 u7bd9u7aa7u6803u84dfu8d44.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
                 apiCallback.onFailed("");
                 return;
@@ -170,9 +170,9 @@ public class ChatRequests {
                         if (chatInfo == null) {
                             // The flag is one-shot. It is cleared on first use, so the ban cleanup
                             // runs at most once each time it is set.
-                            if (AppConstants.sCachedValueC) {
+                            if (AppConstants.sBanned) {
                                 BanInfo banInfo = CacheManager.getInstance().getBanInfo(UserSession.getInstance().USER_INFO_KEY);
-                                AppConstants.sCachedValueC = false;
+                                AppConstants.sBanned = false;
                                 if (banInfo != null) {
                                     CacheManager.getInstance().remove(UserSession.getInstance().USER_INFO_KEY);
                                     RxBus.get().post("refresh", new RefreshEvent("userinfo"));
@@ -181,7 +181,7 @@ public class ChatRequests {
                             apiCallback.onSuccess(data);
                         } else if (chatInfo.message != null &&
                                 chatInfo.message.contains("illegalTexts")) {
-                            CacheManager.getInstance().setTemplateId(docId);
+                            CacheManager.getInstance().setRefusedText(docId);
                             // The message field is itself JSON carrying illegalTexts. If it fails
                             // to parse, the catch reports onFailed("").
                             List<String> illegalTexts = GsonUtils.jsonToBean(chatInfo.message, IllegalBean.class).getIllegalTexts();
@@ -189,10 +189,10 @@ public class ChatRequests {
                         } else if (chatInfo.data != null &&
                                 chatInfo.data.getIllegalTexts() != null &&
                                 !chatInfo.data.getIllegalTexts().isEmpty()) {
-                            CacheManager.getInstance().setTemplateId(docId);
+                            CacheManager.getInstance().setRefusedText(docId);
                             apiCallback.onSensitiveWord("200", chatInfo.data.getIllegalTexts());
                         } else {
-                            CacheManager.getInstance().setTemplateId("");
+                            CacheManager.getInstance().setRefusedText("");
                             // Code 406 fails silently to the caller and leaves the dialog to
                             // CacheManager.
                             if (chatInfo.code == 406) {

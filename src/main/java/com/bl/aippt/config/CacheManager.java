@@ -10,7 +10,7 @@ import com.bl.aippt.manager.bean.BanInfo;
 import com.google.gson.Gson;
 
 /**
- * Small caches of the chat requests: the last text the server refused (templateId), and the
+ * Small caches of the chat requests: the last text the server refused, and the
  * account's ban info, kept in the preferences under the key given.
  */
 public class CacheManager {
@@ -18,7 +18,7 @@ public class CacheManager {
     private static final String PREFS = "cache_manager";
     private static final CacheManager instance = new CacheManager();
 
-    private String templateId = "";
+    private String refusedText = "";
 
     public static CacheManager getInstance() {
         return instance;
@@ -28,16 +28,16 @@ public class CacheManager {
         return ApiUrls.getContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public boolean hasTemplateId() {
-        return templateId != null && !templateId.isEmpty();
+    public boolean hasRefusedText() {
+        return refusedText != null && !refusedText.isEmpty();
     }
 
-    public String getTemplateId() {
-        return templateId;
+    public String getRefusedText() {
+        return refusedText;
     }
 
-    public void setTemplateId(String templateId) {
-        this.templateId = templateId == null ? "" : templateId;
+    public void setRefusedText(String refusedText) {
+        this.refusedText = refusedText == null ? "" : refusedText;
     }
 
     public BanInfo getBanInfo(String key) {

@@ -423,7 +423,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             textView6.setVisibility(View.VISIBLE);
             copyTv.setVisibility(View.VISIBLE);
             textView6.setText(String.format("ID：%s", UserSession.getInstance().userId));
-            // Only when BanInfoManager has a user. Otherwise sCachedValueC and the ban tag keep
+            // Only when BanInfoManager has a user. Otherwise sBanned and the ban tag keep
             // their previous values.
             if (BanInfoManager.getInstance().hasUser()) {
                 BanInfo info = BanInfoManager.getInstance().getBanInfo(UserSession.getInstance().userId);
@@ -431,14 +431,14 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     // Only state "1" marks the user as banned. Missing info or any other state
                     // clears the mark.
                     if (info.state.equals("1")) {
-                        AppConstants.sCachedValueC = true;
+                        AppConstants.sBanned = true;
                         authTag.setVisibility(View.VISIBLE);
                     } else {
-                        AppConstants.sCachedValueC = false;
+                        AppConstants.sBanned = false;
                         authTag.setVisibility(View.GONE);
                     }
                 } else {
-                    AppConstants.sCachedValueC = false;
+                    AppConstants.sBanned = false;
                     authTag.setVisibility(View.GONE);
                 }
             }

@@ -63,7 +63,7 @@ public class SelectTemplateActivityTest {
     public void stop() {
         server.stop();
         // ChatRequests' refusal of the same request again would outlive the test: Robolectric's clock starts again at each test
-        ReflectionHelpers.setStaticField(ChatRequests.class, "requestType", "");
+        ReflectionHelpers.setStaticField(ChatRequests.class, "lastRequestText", "");
     }
 
     private SelectTemplateActivity open(Intent extras) throws Exception {
