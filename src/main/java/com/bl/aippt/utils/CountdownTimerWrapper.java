@@ -2,6 +2,8 @@ package com.bl.aippt.utils;
 
 import android.os.CountDownTimer;
 
+import com.bl.aippt.core.log.LogUtil;
+
 /**
  * One CountDownTimer reused across starts: a new start cancels the running countdown.
  */
@@ -27,7 +29,7 @@ public class CountdownTimerWrapper {
      */
     public void startTimer(CountdownListener listener, String tag) {
         cancelTimer();
-        LogUtils.log("countdown start " + tag);
+        LogUtil.log("countdown start " + tag);
         timer = new CountDownTimer(millisInFuture, countDownInterval) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.StrictMode;
 
+import com.bl.aippt.core.log.LogUtil;
+
 /**
  * Start-up adjustments of the app's own process.
  */
@@ -39,7 +41,7 @@ public class HookUtil {
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.e("initProvider: " + e.getMessage());
+            LogUtil.e("initProvider: " + e.getMessage());
         }
     }
 }

@@ -2,8 +2,6 @@ package com.bl.aippt.utils;
 
 import android.content.Context;
 
-import com.bl.aippt.core.log.LogUtil;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,7 +16,7 @@ import java.util.Locale;
  * The two log files LogActivity shares and clears: alFilePath has every line, sFilePath the
  * warnings and errors.
  */
-public class LogUtils extends LogUtil {
+public class LogUtils {
 
     public static String alFilePath = new File(logDir(), "debug.txt").getAbsolutePath();
     public static String sFilePath = new File(logDir(), "log.txt").getAbsolutePath();

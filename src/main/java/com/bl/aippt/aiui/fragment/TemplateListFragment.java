@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import com.bl.aippt.utils.LogUtils;
+import com.bl.aippt.core.log.LogUtil;
 import com.bl.aippt.utils.StringUtil;
 
 public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding> {
@@ -332,8 +332,8 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
         if("refresh_the_collection".equals(refreshEvent.type)){
             String id = refreshEvent.getId();
             String tradeNo = refreshEvent.getStatus();
-            LogUtils.log("id = "+id);
-            LogUtils.log("tradeno = "+tradeNo);
+            LogUtil.log("id = "+id);
+            LogUtil.log("tradeno = "+tradeNo);
             if(adapter!=null){
                 int position = adapter.findPositionById(id);
                 if(position!=-1){
