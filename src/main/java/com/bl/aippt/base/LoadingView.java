@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A screen or dialog with a loading state (also imported as loading./view.LoadingView: one thing).
+ * A screen or dialog with a loading state.
  * The dialog is told when it is dismissed, and can run work later on the main thread.
  */
 public interface LoadingView {

@@ -1,6 +1,6 @@
 package com.bl.aippt.base;
 
-/** A page that shows and hides a progress dialog (imported before as loading.ProgressView). */
+/** A page that shows and hides a progress dialog. */
 public interface ProgressView {
     void showLoading(String title);
 

@@ -15,7 +15,7 @@ import com.bl.aippt.R;
 
 /**
  * A dialog made by its Builder from a layout, with gravity, animation, cancel flags and click
- * listeners on the layout's views (also imported as widget.dialog.BaseDialog: one class).
+ * listeners on the layout's views.
  */
 public class BaseDialog extends Dialog {
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pages of a ViewPager, one fragment each (also imported as ui.DefaultVisitor / adapter.DefaultVisitor).
+ * The pages of a ViewPager, one fragment each.
  */
 public class FragmentTabAdapter extends FragmentPagerAdapter {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bl.aippt.R;
 
 /**
- * Rows of plain texts for a ListView (imported before as adapter.DefaultVisitor.ItemListAdapter).
+ * Rows of plain texts for a ListView.
  * Type 1 rows open a page of their own and show a trailing "›".
  */
 public class ItemListAdapter extends BaseAdapter {
