@@ -73,27 +73,27 @@ public final class PrivacyDialogs {
 
             titleView.setText(getString(R.string.感谢您使用)+getString(R.string.app_name));
 
-            String general_string = new String(getString(R.string.您可通过阅读完整的_));
+            String general_string = getString(R.string.您可通过阅读完整的_);
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(general_string);
 
-            String string = getString(R.string.隐私政策);
+            String privacyName = getString(R.string.隐私政策);
             // Only the first occurrence of the policy name is linked. If the localized sentence
             // does not contain the name, indexOf returns -1 and setSpan throws.
-            int start = general_string.indexOf(string);
+            int start = general_string.indexOf(privacyName);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FF3661"));
-            spannableStringBuilder.setSpan(privacyPolicySpan, start, start + string.length(),
+            spannableStringBuilder.setSpan(privacyPolicySpan, start, start + privacyName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(foregroundColorSpan, start, start + string.length(),
+            spannableStringBuilder.setSpan(foregroundColorSpan, start, start + privacyName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // This has the same rule as above: the agreement name must appear in the sentence, or
             // setSpan fails.
-            String string2 = getString(R.string.用户协议);
-            int starts2 = general_string.indexOf(string2);
-            ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(Color.parseColor("#FF3661"));
-            spannableStringBuilder.setSpan(userAgreementSpan, starts2, starts2 + string2.length(),
+            String agreementName = getString(R.string.用户协议);
+            int agreementStart = general_string.indexOf(agreementName);
+            ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(Color.parseColor("#FF3661"));
+            spannableStringBuilder.setSpan(userAgreementSpan, agreementStart, agreementStart + agreementName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(foregroundColorSpan2, starts2, starts2 + string2.length(),
+            spannableStringBuilder.setSpan(agreementColorSpan, agreementStart, agreementStart + agreementName.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // Without LinkMovementMethod, the ClickableSpans are drawn but ignore taps.
@@ -102,7 +102,7 @@ public final class PrivacyDialogs {
 
 
             // The five statement parts are joined in this order into a single body text.
-            String statement_general_string = new String(getString(R.string.statement_1)+getString(R.string.statement_2)+getString(R.string.statement_3)+getString(R.string.statement_4)+getString(R.string.statement_5));
+            String statement_general_string = getString(R.string.statement_1)+getString(R.string.statement_2)+getString(R.string.statement_3)+getString(R.string.statement_4)+getString(R.string.statement_5);
             SpannableStringBuilder statement_ssb= new SpannableStringBuilder( statement_general_string );
             contentView.setMovementMethod(LinkMovementMethod.getInstance());
             contentView.setText(statement_ssb);
