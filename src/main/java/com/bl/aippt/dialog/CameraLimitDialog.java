@@ -20,7 +20,7 @@ import com.bl.baseutils.TimeUtils.ToastUtils;
 
 public class CameraLimitDialog extends Dialog implements View.OnClickListener {
 
-    DialogItemClickListener worker;
+    DialogItemClickListener listener;
     private boolean ready = false;
     private static final int MODE_ALT = 2;
 
@@ -63,8 +63,8 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
         sureText.setOnClickListener(this);
     }
 
-    public void setWorker(DialogItemClickListener worker) {
-        this.worker = worker;
+    public void setListener(DialogItemClickListener listener) {
+        this.listener = listener;
     }
 
 
