@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
  * <p>
  * Requests: POST {@code /api/<code>} with the transport's JSON envelope
  * ({@code {"requestType","templateId","body","chatType"}}, the payload being templateId), with a
- * plain JSON body (DocConverter's file list) or with a {@code Base64DES.encrypt2(json, code)} body;
+ * plain JSON body (DocConverter's file list) or with a {@code Base64DES.encrypt(json, code)} body;
  * every handler gets the payload as one JSON object ({@link Call#payload}). Other paths are routed
  * by their first segment ("/ppt", "/file", …).
  */
@@ -177,7 +177,7 @@ public class StubServer {
             this.payload = payload;
         }
 
-        /** Reads a body made by {@code Base64DES.encrypt2(json, code)}. */
+        /** Reads a body made by {@code Base64DES.encrypt(json, code)}. */
         public static String decrypt(String text, String code) {
             try {
                 Cipher cipher = Base64DES.cipher(Cipher.DECRYPT_MODE, code);

@@ -107,8 +107,8 @@ public class DocConverter extends CommonParams {
         } catch (Exception e) {
         }
 
-        String encrypt2 = Base64DES.encrypt2(jsonObject.toString(), "1073");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypt2);
+        String encrypted = Base64DES.encrypt(jsonObject.toString(), "1073");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypted);
         String url = ApiUrls.getUrl(1073);
         Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
@@ -168,8 +168,8 @@ public class DocConverter extends CommonParams {
         } catch (Exception e) {
         }
 
-        String encrypt2 = Base64DES.encrypt2(jsonObject.toString(), "1070");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypt2);
+        String encrypted = Base64DES.encrypt(jsonObject.toString(), "1070");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypted);
         url = ApiUrls.getUrl(1070);
         Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {
@@ -226,8 +226,8 @@ public class DocConverter extends CommonParams {
         } catch (Exception e) {
         }
 
-        String encrypt2 = Base64DES.encrypt2(jsonObject.toString(), "1074");
-        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypt2);
+        String encrypted = Base64DES.encrypt(jsonObject.toString(), "1074");
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), encrypted);
         String url = ApiUrls.getUrl(1074);
         Request request = new Request.Builder().url(url).post(body).build();
         client.newCall(request).enqueue(new Callback() {

@@ -16,7 +16,7 @@ public class Base64DES {
     private static final String APP_KEY = "aippt";
 
     /** Encrypts a JSON request for the request with the given code. */
-    public static String encrypt2(String json, String code) {
+    public static String encrypt(String json, String code) {
         try {
             byte[] out = cipher(Cipher.ENCRYPT_MODE, code).doFinal(json.getBytes(StandardCharsets.UTF_8));
             return Base64.encodeToString(out, Base64.NO_WRAP);

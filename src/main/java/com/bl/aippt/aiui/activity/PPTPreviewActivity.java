@@ -498,7 +498,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         String json = gson.toJson(infos);
         // The fragment receives only the encrypted form of the request. The plain JSON is just
         // logged.
-        String encryptedJson = Base64DES.encrypt2(json, "1053");
+        String encryptedJson = Base64DES.encrypt(json, "1053");
         DebugLog.log(json);
         DebugLog.log(encryptedJson);
         // Without an http URL, generation always loads the preview page plus "2".

@@ -537,10 +537,10 @@ public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
                 Gson gson = new Gson();
                 String json = gson.toJson(params);
                 if ("0".equals(data)) {
-                    String s = Base64DES.encrypt2(json, "1059");
+                    String s = Base64DES.encrypt(json, "1059");
                     webView.loadUrl("javascript:getPreviewJSON('" + s + "')");
                 } else if ("2".equals(data)) {
-                    String s = Base64DES.encrypt2(json, "1061");
+                    String s = Base64DES.encrypt(json, "1061");
                     webView.loadUrl("javascript:previewWorkID('" + s + "')");
                 }
 
