@@ -333,13 +333,11 @@ public class BaseApplication extends Application implements Application.Activity
         DeviceInfoReporter.getInstance().collectDeviceInfo();
 
         BaseConfig config = new BaseConfig();
-        DeviceInfoReporter.getInstance();
 
         config.setSha1("YOUR_APP_SIGNATURE_SHA1");
         config.setDf(AppConstants.sChannel);
         UserSession.getInstance();
         config.setUserid(UserSession.userId);
-        UserSession.getInstance();
         config.setSid(UserSession.sessionId);
         config.setDeviceid(DeviceInfoReporter.getInstance().deviceId);
         config.setOsid(DeviceInfoReporter.getInstance().osName);
