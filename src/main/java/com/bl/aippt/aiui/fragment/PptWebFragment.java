@@ -33,8 +33,8 @@ import com.bl.aippt.DeviceInfoReporter;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.PPTPreviewActivity;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
-import com.bl.aippt.binding.PptViewModel;
-import com.bl.aippt.bridge.Logger;
+import com.bl.aippt.binding.FragmentPptWebBinding;
+import com.bl.aippt.bridge.BlobDownloader;
 import com.bl.aippt.chat.ApiCallbacks.DialogItemClickListener;
 import com.bl.aippt.config.RecordUploader;
 import com.bl.aippt.config.RemoteConfigManager;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 
 import com.bl.aippt.core.log.LogUtil.DebugLog;
 
-public class PptWebFragment extends BaseVBFragment<PptViewModel> {
+public class PptWebFragment extends BaseVBFragment<FragmentPptWebBinding> {
     String pptUrl;
     String mainIdea;
     String params;
@@ -211,7 +211,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
                 if (url.startsWith("blob")) {
                     DebugLog.log("filename：" + mainIdea);
 
-                    webView.loadUrl(Logger.buildBlobUrl(url, mimetype, mainIdea));
+                    webView.loadUrl(BlobDownloader.buildBlobUrl(url, mimetype, mainIdea));
                 } else if (url.startsWith("http")) {
                     AlertHelper.downloadFile(requireActivity(), url, mainIdea + ".pptx", new DownloadUtil.OnDownloadListener() {
 
@@ -231,8 +231,8 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
             }
         });
 
-        Logger logger = new Logger(requireContext());
-        logger.setDownloadCallback(new Logger.DownloadCallback() {
+        BlobDownloader blobDownloader = new BlobDownloader(requireContext());
+        blobDownloader.setDownloadCallback(new BlobDownloader.DownloadCallback() {
             private void updateProgress(int progress) {
                 if (progressBar != null) {
                     progressBar.setProgress(progress);
@@ -298,7 +298,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
 
             }
         });
-        webView.addJavascriptInterface(logger, "Android");
+        webView.addJavascriptInterface(blobDownloader, "Android");
         webView.addJavascriptInterface(new JsBridge(), "trans_obj");
 
         //获取加载的文件路径
@@ -537,10 +537,10 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
                 Gson gson = new Gson();
                 String json = gson.toJson(params);
                 if ("0".equals(data)) {
-                    String s = Base64DES.encrypt2(json, "1059");
+                    String s = Base64DES.encrypt(json, "1059");
                     webView.loadUrl("javascript:getPreviewJSON('" + s + "')");
                 } else if ("2".equals(data)) {
-                    String s = Base64DES.encrypt2(json, "1061");
+                    String s = Base64DES.encrypt(json, "1061");
                     webView.loadUrl("javascript:previewWorkID('" + s + "')");
                 }
 
