@@ -3,7 +3,7 @@ package com.bl.aippt.aiui.extract;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import androidx.annotation.NonNull;
 
 import com.bl.aippt.R;
 import com.bl.aippt.network.bean.Mp3Info;
@@ -57,7 +57,7 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
     }
 
     @Override
-    protected void convert(@u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72 BaseViewHolder helper, Mp3Info item) {
+    protected void convert(@NonNull BaseViewHolder helper, Mp3Info item) {
         ImageView choiceIv = (ImageView) helper.findView(R.id.m_choice_iv) ;
         TextView nameTv = (TextView) helper.findView(R.id.m_name_tv);
         TextView sizeTv = (TextView) helper.findView(R.id.m_size_tv);

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
-import androidx.annotation.u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72;
+import androidx.annotation.NonNull;
 
 import com.bl.aippt.AppConstants;
 import com.bl.aippt.BaseApplication;
@@ -59,7 +59,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                 .into(((ContactCustomerServiceBinding) getBinding()).qrImage);
     }
 
-    @u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72
+    @NonNull
     private Bitmap captureView(final View views) {
         LogUtil.log("width2=" + views.getWidth() + ",height2=" + views.getHeight());
         int width = views.getMeasuredWidth();

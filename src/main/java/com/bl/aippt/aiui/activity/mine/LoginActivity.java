@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.annotation.u8c8bu636au5816u869cu9c4fu848a;
+import androidx.annotation.Nullable;
 
 import com.bl.aippt.AppConstants;
 import com.bl.aippt.R;
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     };
 
     @Override
-    public void finishLoginProcess(int i, @u8c8bu636au5816u869cu9c4fu848a MiAccountInfo miAccountInfo) {
+    public void finishLoginProcess(int i, @Nullable MiAccountInfo miAccountInfo) {
         switch (i) {
             case -4002:
                 Toast.makeText(this, getString(R.string.参数错误), Toast.LENGTH_SHORT).show();
