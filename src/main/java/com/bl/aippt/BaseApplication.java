@@ -27,7 +27,7 @@ import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
 import com.bl.baseutils.TimeUtils;
 import com.dmcbig.mediapicker.utils.ScreenUtils;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44;
+import com.hjq.toast.ToastUtils;
 import com.mingyang.common.CommonSdk;
 import com.mingyang.common.bean.BaseConfig;
 import com.mingyang.jni.curl.utils.CryptographicUtils;
@@ -235,8 +235,8 @@ public class BaseApplication extends Application implements Application.Activity
 
         appContext = this;
         AppDatabase.init(this);
-        u7bd9u7aa7u6803u84dfu8d44.虀護肥箴悽(this);
-        u7bd9u7aa7u6803u84dfu8d44.岽牕给枍酤(false);
+        ToastUtils.init(this);
+        ToastUtils.setDebugMode(false);
 
         LogUtil.DebugLog.init(false, "KLog");
 

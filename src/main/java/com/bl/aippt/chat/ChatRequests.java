@@ -21,7 +21,7 @@ import com.bl.aippt.network.bean.NetBean;
 import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.StringUtil;
 import com.bl.aippt.utils.Utils;
-import com.hjq.toast.u7bd9u7aa7u6803u84dfu8d44;
+import com.hjq.toast.ToastUtils;
 import com.hwangjr.rxbus.RxBus;
 
 import java.util.List;
@@ -139,7 +139,7 @@ public class ChatRequests {
             // text gets a reply that reaches the clearing branch. A null ChatInfo reply does not
             // clear it.
             if (CacheManager.getInstance().hasTemplateId() && docId.equals(CacheManager.getInstance().getTemplateId())) {
-                u7bd9u7aa7u6803u84dfu8d44.嬟鐦揬旻膐鍘穣村饣山忍("请调整文案后重试");
+                ToastUtils.show("请调整文案后重试");
                 apiCallback.onFailed("");
                 return;
             }
@@ -204,10 +204,10 @@ public class ChatRequests {
                                 // Either way this falls through to the code check below.
                                 if ("次数已用完".equals(chatInfo.message)) {
                                     if (!VipManager.getInstance().isTrialUsedUp()) {
-                                        u7bd9u7aa7u6803u84dfu8d44.蜘隃罡執叐伍礎犙鐼刞辡螋(R.string.trial_procedure);
+                                        ToastUtils.show(R.string.trial_procedure);
                                         context.startActivity(new Intent(context, VipCenterActivity.class));
                                     } else {
-                                        u7bd9u7aa7u6803u84dfu8d44.嬟鐦揬旻膐鍘穣村饣山忍(chatInfo.message);
+                                        ToastUtils.show(chatInfo.message);
                                     }
                                 } else if ("用户id不存在".equals(chatInfo.message)) {
                                     Utils.goLogin((Activity) context);
