@@ -78,7 +78,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         // If inflation throws, the message is only logged. binding stays null and no content view
         // is set, yet setup and init() still run.
         try {
-            binding = com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f.玃軁快珙啧鑜牆畢(this, getLayoutInflater());
+            binding = com.dylanc.viewbinding.ViewBindingUtil.inflateWithGeneric(this, getLayoutInflater());
             setContentView(binding.getRoot());
         } catch (Exception exception) {
             DebugLog.log(exception.getMessage());

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.bl.aippt.base.FragmentContract;
 import com.bl.aippt.base.PageContract;
 import com.bl.aippt.base.ViewStateContract;
-import com.dylanc.viewbinding.u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f;
+import com.dylanc.viewbinding.ViewBindingUtil;
 
 import com.bl.aippt.core.log.LogUtil.DebugLog;
 
@@ -73,7 +73,7 @@ public abstract class BaseVBFragment<VB extends ViewBinding> extends BaseContent
         // If this throws, the error is logged and the superclass view is returned, and binding is
         // not assigned here.
         try {
-            this.binding = u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f.塱悀郩勵壈暠桕刴沵丞(this, inflater, container, false);
+            this.binding = ViewBindingUtil.inflateWithGeneric(this, inflater, container, false);
             return binding.getRoot();
         } catch (Exception e) {
             DebugLog.logError(e.getMessage());

@@ -1,5 +1,5 @@
-// Stand-in for the ViewBindingKTX helper (com.dylanc.viewbinding; hidden name, no registry serves
-// it): inflates the ViewBinding class named by the caller's generic type argument, found on the
+// Stand-in for ViewBindingKTX's ViewBindingUtil (com.dylanc.viewbinding; no registry serves it):
+// inflates the ViewBinding class named by the caller's generic type argument, found on the
 // caller's generic superclass chain, through the binding's static inflate method.
 package com.dylanc.viewbinding;
 
@@ -14,18 +14,18 @@ import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public final class u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f {
+public final class ViewBindingUtil {
 
-    private u68deu4f79u63b0u6a85u5b1au630bu6238u6f80u666fu946fu743f() {
+    private ViewBindingUtil() {
     }
 
     /** For an activity: BindingClass.inflate(inflater). */
-    public static <VB> VB 玃軁快珙啧鑜牆畢(Activity activity, LayoutInflater inflater) {
+    public static <VB> VB inflateWithGeneric(Activity activity, LayoutInflater inflater) {
         return invoke(bindingClass(activity.getClass()), new Class<?>[]{LayoutInflater.class}, inflater);
     }
 
     /** For a fragment: BindingClass.inflate(inflater, container, attachToParent). */
-    public static <VB> VB 塱悀郩勵壈暠桕刴沵丞(Fragment fragment, LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
+    public static <VB> VB inflateWithGeneric(Fragment fragment, LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         return invoke(bindingClass(fragment.getClass()),
                 new Class<?>[]{LayoutInflater.class, ViewGroup.class, boolean.class}, inflater, container, attachToParent);
     }
