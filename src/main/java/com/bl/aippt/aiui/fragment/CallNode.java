@@ -23,7 +23,7 @@ import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.widget.FlowLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.dmcbig.mediapicker.utils.u5a61u9509u7aa6;
+import com.dmcbig.mediapicker.utils.WindowSizeUtils;
 import com.hwangjr.rxbus.RxBus;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -165,7 +165,7 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
             }
         });
         // 按屏幕条件选择 6 列或 3 列
-        int spanCount = (u5a61u9509u7aa6.玃軁快珙啧鑜牆畢(requireActivity()) ? 6 : 3);
+        int spanCount = (WindowSizeUtils.isWideWindow(requireActivity()) ? 6 : 3);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
         recyclerView.setLayoutManager(gridLayoutManager);
         // 设置适配器

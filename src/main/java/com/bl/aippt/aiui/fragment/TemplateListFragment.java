@@ -23,7 +23,7 @@ import com.bl.aippt.network.bean.ListPptTemplateItemBean;
 import com.bl.aippt.utils.GsonUtils;
 import com.bl.aippt.utils.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dmcbig.mediapicker.utils.u5a61u9509u7aa6;
+import com.dmcbig.mediapicker.utils.WindowSizeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.hwangjr.rxbus.RxBus;
 import com.hwangjr.rxbus.annotation.Subscribe;
@@ -107,7 +107,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
         recyclerView.setAdapter(adapter);
         int spanCount = 2;
         // The grid has 2 columns, or 4 when this check on the activity passes.
-        if (u5a61u9509u7aa6.玃軁快珙啧鑜牆畢(requireActivity())) {
+        if (WindowSizeUtils.isWideWindow(requireActivity())) {
             spanCount = 4;
         }
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), spanCount));
@@ -310,7 +310,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
             int spanCount = 2;
             // The column count is recomputed from the new screen size in dp, using the same 2 or 4
             // rule as at setup.
-            if (u5a61u9509u7aa6.耴鱕(newConfig.screenWidthDp, newConfig.screenHeightDp)) {
+            if (WindowSizeUtils.isWideWindow(newConfig.screenWidthDp, newConfig.screenHeightDp)) {
                 spanCount = 4;
             }
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
