@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bigkoo.convenientbanner.u68fau5bebu5ac8u94b9u931bu8f6cu8428u96fdu5285u8d41u6258.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823;
+import com.bigkoo.convenientbanner.utils.ScreenUtil;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.mine.VipCenterActivity;
 import com.bl.aippt.utils.Utils;
@@ -55,7 +55,7 @@ public class CameraLimitDialog extends Dialog implements View.OnClickListener {
 
         // Width is the helper's value minus 80 dp converted to pixels, and height wraps the
         // content.
-        getWindow().setLayout(u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.溌錌婳儷藔堫滷鯺钠繰霐冔(context)- Utils.dip2px(getContext(), 80), LinearLayout.LayoutParams.WRAP_CONTENT);
+        getWindow().setLayout(ScreenUtil.getScreenWidth(context)- Utils.dip2px(getContext(), 80), LinearLayout.LayoutParams.WRAP_CONTENT);
 
         closeView = findViewById(R.id.m_close_iv);
         sureText = findViewById(R.id.m_sure_tv);
