@@ -458,22 +458,22 @@ public class BaseApplication extends Application implements Application.Activity
                 throw new RuntimeException(e);
             }
 
-            com.bytedance.ads.convert.u5a61u9509u7aa6.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823 config = new com.bytedance.ads.convert.u5a61u9509u7aa6.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823();
-            config.孎鉆衚攏藽讶(true);
-            config.塱悀郩勵壈暠桕刴沵丞(false);
-            config.虀護肥箴悽(true);
-            config.焅訖醅嵿篧倜禮(true);
+            com.bytedance.ads.convert.config.BDConvertConfig config = new com.bytedance.ads.convert.config.BDConvertConfig();
+            config.setAutoSendLaunchEvent(true);
+            config.setEnableLog(false);
+            config.setPlaySessionEnable(true);
+            config.setEnableOAID(true);
 
 
             // Reads the oaid field when called, so a later saveOaid value is picked up.
-            config.玃軁快珙啧鑜牆畢(() -> {
+            config.setCustomOaidCallback(() -> {
                 LogUtil.DebugLog.d("setCustomOaidCallback oaid = " + oaid);
                 return oaid;
             });
-            config.耴鱕(new ValueProvider(androidId));
+            config.setCustomAndroidIDCallback(new ValueProvider(androidId));
 
 
-            com.bytedance.ads.convert.u9f3eu89dbu9879u5858u7045u8369u94adu8638u70deu612fu5823.噗趱敼損哳.棞佹掰檅嬚挋戸澀景鑯琿(BaseApplication.getInstance(), config);
+            com.bytedance.ads.convert.BDConvert.init(BaseApplication.getInstance(), config);
 
         });
     }
