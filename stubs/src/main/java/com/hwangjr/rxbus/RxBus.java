@@ -1,7 +1,8 @@
-// Stand-in for RxBus (com.hwangjr.rxbus; no registry serves it): an event bus that delivers each
-// posted event to the registered objects' @Subscribe methods whose tags include the post's tag and
-// whose parameter accepts the event. MAIN_THREAD subscribers run on the main looper. The two
-// hidden-name methods are register and unregister under the names TemplateCategoryFragment uses.
+// Stand-in for RxBus (com.hwangjr.rxbus): an event bus that delivers each posted event to the
+// registered objects' @Subscribe methods whose tags include the post's tag and whose parameter
+// accepts the event. MAIN_THREAD subscribers run on the main looper, at once when the post is made
+// there. (RxBus 2.0.1 is served, but it delivers MAIN_THREAD events later, through the main
+// looper's queue, which the screens' post-then-act steps do not expect.)
 package com.hwangjr.rxbus;
 
 import android.os.Handler;
@@ -53,14 +54,6 @@ public class RxBus {
         synchronized (subscribers) {
             subscribers.remove(target);
         }
-    }
-
-    public void 玃軁快珙啧鑜牆畢(Object target) {
-        register(target);
-    }
-
-    public void 塱悀郩勵壈暠桕刴沵丞(Object target) {
-        unregister(target);
     }
 
     /** Delivers the event to every subscriber listening on the tag; callable from any thread. */

@@ -96,7 +96,7 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.hwangjr.rxbus.RxBus.get().塱悀郩勵壈暠桕刴沵丞(this);
+        com.hwangjr.rxbus.RxBus.get().unregister(this);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
     @Override
     protected void initView() {
         super.initView();
-        com.hwangjr.rxbus.RxBus.get().玃軁快珙啧鑜牆畢(this);
+        com.hwangjr.rxbus.RxBus.get().register(this);
         // These views are kept in fields because the request callback uses them later.
         magicIndicator = getBinding().magicIndicator;
         viewPager = getBinding().binding;
