@@ -1,6 +1,6 @@
 // Stand-in for CountdownView (cn.iwgang.countdownview.CountdownView; no registry serves the library):
 // a text that counts a remaining time down to zero in the units its DynamicConfig shows, then tells
-// its end listener. The hidden-name start the app calls is kept as written.
+// its end listener.
 package cn.iwgang.countdownview;
 
 import android.content.Context;
@@ -68,11 +68,6 @@ public class CountdownView extends TextView {
         }
         endAt = SystemClock.elapsedRealtime() + millis;
         tick.run();
-    }
-
-    /** The app's hidden name for start(long): counts down millis (ms) from now. */
-    public void 焅訖醅嵿篧倜禮(long millis) {
-        start(millis);
     }
 
     public void setOnCountdownEndListener(OnCountdownEndListener listener) {

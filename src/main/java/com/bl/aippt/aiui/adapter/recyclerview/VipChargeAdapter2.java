@@ -131,23 +131,23 @@ public class VipChargeAdapter2 extends ItemListAdapter<ChargeInfo> {
             // The first two branches set identical flags. Only a remainder longer than a day
             // passes true to the first builder call.
             if (d <= 3600) {
-                timer.堏効偶慍亁隇黑(false).撎钒(true)
-                      .岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                      .箟艞兓廧彶(false);
+                timer.setShowDay(false).setShowHour(true)
+                      .setShowMinute(true).setShowSecond(true)
+                      .setShowMillisecond(false);
             } else if (d <= 24 * 3600) {
-                timer.堏効偶慍亁隇黑(false).撎钒(true)
-                      .岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                      .箟艞兓廧彶(false);
+                timer.setShowDay(false).setShowHour(true)
+                      .setShowMinute(true).setShowSecond(true)
+                      .setShowMillisecond(false);
             } else {
-                timer.堏効偶慍亁隇黑(true).撎钒(true)
-                      .岍裏貪曹敹琵晛棼欆镀镔旍(true).衆沔熩罜恱珕嚥蔪渟檡溩湲(true)
-                      .箟艞兓廧彶(false);
+                timer.setShowDay(true).setShowHour(true)
+                      .setShowMinute(true).setShowSecond(true)
+                      .setShowMillisecond(false);
             }
             DynamicConfig config = timer.build();
             countdownView.dynamicShow(config);
             // The remainder is in seconds and the view takes milliseconds, e.g. 86400 s becomes
             // 86,400,000 ms.
-            countdownView.焅訖醅嵿篧倜禮(d * 1000);
+            countdownView.start(d * 1000);
             countdownView.setOnCountdownEndListener(new CountdownView.OnCountdownEndListener() {
                 @Override
                 public void onEnd(CountdownView cv) {
