@@ -488,7 +488,7 @@ public class BaseApplication extends Application implements Application.Activity
         // Hawk is built before initBaseConfig, so storage is ready for anything it triggers.
         Hawk.init(this)
                 .setEncryptionMethod(HawkBuilder.EncryptionMethod.MEDIUM)
-                .setStorage(HawkBuilder.鋒旮劋臫癭噤噉供煰(this))
+                .setStorage(HawkBuilder.newSharedPrefStorage(this))
                 .setLogLevel(LogLevel.NONE)
                 .build();
 

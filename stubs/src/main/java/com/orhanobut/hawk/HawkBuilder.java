@@ -1,5 +1,5 @@
-// Stand-in for Hawk 1.x's HawkBuilder (see Hawk.java): the encryption method, the storage (the
-// hidden-name factory gives the SharedPreferences one) and the log level.
+// Stand-in for Hawk 1.x's HawkBuilder (see Hawk.java): the encryption method, the storage
+// (newSharedPrefStorage gives the SharedPreferences one) and the log level.
 package com.orhanobut.hawk;
 
 import android.content.Context;
@@ -35,7 +35,7 @@ public class HawkBuilder {
     }
 
     /** The storage on this app's private SharedPreferences. */
-    public static Storage 鋒旮劋臫癭噤噉供煰(Context context) {
+    public static Storage newSharedPrefStorage(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         return new Storage() {
             @Override
@@ -77,7 +77,7 @@ public class HawkBuilder {
 
     public void build() {
         if (storage == null) {
-            storage = 鋒旮劋臫癭噤噉供煰(context);
+            storage = newSharedPrefStorage(context);
         }
         if (encryptionMethod == EncryptionMethod.MEDIUM) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS + ".key", Context.MODE_PRIVATE);
