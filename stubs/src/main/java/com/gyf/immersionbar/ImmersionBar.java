@@ -1,6 +1,9 @@
-// Stand-in for ImmersionBar 3.0 (com.gyf.immersionbar; the registry serves only 3.2 under another
-// group, without the hidden chain names the base activities call): a builder that lays the activity
-// out under a transparent status bar and applies the collected window settings on its last call.
+// Stand-in for ImmersionBar 3.0 (com.gyf.immersionbar): a builder that lays the activity out under a
+// transparent status bar and applies the collected window settings on init. The served 3.2.2
+// (com.geyifeng.immersionbar) adds a fragment of its own to each activity's fragment manager, which
+// changes what the tests find there (DocumentToPPTActivityTest takes the screen's fragments by
+// position). transparentStatusBar(boolean) is named by what it does here; the library's own name of
+// that step is not known.
 package com.gyf.immersionbar;
 
 import android.app.Activity;
@@ -31,43 +34,43 @@ public final class ImmersionBar {
     }
 
     /** The title bar view: it gets the status bar's height added to its top padding (and height). */
-    public ImmersionBar 栕玏壐厦邌该瞋忍垨(View titleBar) {
+    public ImmersionBar titleBar(View titleBar) {
         paddedView = titleBar;
         return this;
     }
 
     /** The view placed below the status bar: it gets the status bar's height as top margin. */
-    public ImmersionBar 簤軪嬙懴(View view) {
+    public ImmersionBar titleBarMarginTop(View view) {
         marginView = view;
         return this;
     }
 
     /** Dark status bar icons and text (for a light background). */
-    public ImmersionBar 蟘垸罡牚霦嵕蚾喂鳄选(boolean darkFont) {
+    public ImmersionBar statusBarDarkFont(boolean darkFont) {
         darkStatusFont = darkFont;
         return this;
     }
 
     /** A transparent status bar over the content; false leaves the theme's opaque colour. */
-    public ImmersionBar 砵訮鎚蔮(boolean transparent) {
+    public ImmersionBar transparentStatusBar(boolean transparent) {
         transparentStatusBar = transparent;
         return this;
     }
 
     /** Dark navigation bar icons (for a light navigation bar). */
-    public ImmersionBar 髟掐(boolean darkIcons) {
+    public ImmersionBar navigationBarDarkIcon(boolean darkIcons) {
         darkNavigationIcons = darkIcons;
         return this;
     }
 
     /** The window's soft input mode, e.g. 16 (SOFT_INPUT_ADJUST_RESIZE) so the keyboard resizes the content. */
-    public ImmersionBar 罹琞摪灑釶怷絥襰灏蓟瑱(int mode) {
+    public ImmersionBar keyboardMode(int mode) {
         softInputMode = mode;
         return this;
     }
 
     /** Applies the settings to the activity's window and views. */
-    public void 鷼蕩() {
+    public void init() {
         Window window = activity.getWindow();
         int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         if (transparentStatusBar) {

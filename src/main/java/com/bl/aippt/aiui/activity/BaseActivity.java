@@ -202,12 +202,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         // Same chain as applyStatusBarImmersion except the first call, which receives the title
         // bar view.
         ImmersionBar.with(this)
-                .栕玏壐厦邌该瞋忍垨(titleBarView)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isLightMode)
-                .砵訮鎚蔮(isLightMode)
-                .髟掐(navigationDarkMode)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(titleBarView)
+                .statusBarDarkFont(isLightMode)
+                .transparentStatusBar(isLightMode)
+                .navigationBarDarkIcon(navigationDarkMode)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
@@ -228,12 +228,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      */
     protected void applyStatusBarImmersion(View containerView, boolean isLightMode, boolean navigationDarkMode) {
         ImmersionBar.with(this)
-                .簤軪嬙懴(containerView)
-                .蟘垸罡牚霦嵕蚾喂鳄选(isLightMode)
-                .砵訮鎚蔮(isLightMode)
-                .髟掐(navigationDarkMode)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBarMarginTop(containerView)
+                .statusBarDarkFont(isLightMode)
+                .transparentStatusBar(isLightMode)
+                .navigationBarDarkIcon(navigationDarkMode)
+                .keyboardMode(16)
+                .init();
     }
 
     /**

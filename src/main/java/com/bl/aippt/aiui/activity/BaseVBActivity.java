@@ -221,12 +221,12 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         // This uses the same first call as BaseActivity.applyStatusBarImmersion, not
         // BaseActivity.applyImmersionBar. The two method names are swapped between the classes.
         ImmersionBar.with(this)
-                .簤軪嬙懴(view)
-                .蟘垸罡牚霦嵕蚾喂鳄选(light)
-                .砵訮鎚蔮(light)
-                .髟掐(navigationIconLight)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBarMarginTop(view)
+                .statusBarDarkFont(light)
+                .transparentStatusBar(light)
+                .navigationBarDarkIcon(navigationIconLight)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
@@ -256,12 +256,12 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
     protected void applyStatusBarImmersion(View view, boolean statusBarDarkFont, boolean navigationIconLight) {
         // Uses the same first call as BaseActivity.applyImmersionBar.
         ImmersionBar.with(this)
-                .栕玏壐厦邌该瞋忍垨(view)
-                .蟘垸罡牚霦嵕蚾喂鳄选(statusBarDarkFont)
-                .砵訮鎚蔮(statusBarDarkFont)
-                .髟掐(navigationIconLight)
-                .罹琞摪灑釶怷絥襰灏蓟瑱(16)
-                .鷼蕩();
+                .titleBar(view)
+                .statusBarDarkFont(statusBarDarkFont)
+                .transparentStatusBar(statusBarDarkFont)
+                .navigationBarDarkIcon(navigationIconLight)
+                .keyboardMode(16)
+                .init();
     }
 
     /**
