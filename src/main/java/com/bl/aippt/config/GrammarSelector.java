@@ -3,11 +3,11 @@ package com.bl.aippt.config;
 /**
  * The trial: how many generations a non-member may still make, as the server last told.
  */
-public class TrialManager {
+public class GrammarSelector {
 
-    private static final TrialManager instance = new TrialManager();
+    private static final GrammarSelector instance = new GrammarSelector();
 
-    public static TrialManager getInstance() {
+    public static GrammarSelector getInstance() {
         return instance;
     }
 

@@ -40,6 +40,6 @@ public class VipManager {
 
     /** No trial left for this account. */
     public boolean isTrialUsedUp() {
-        return TrialManager.getInstance().getTrialCount() < 1;
+        return GrammarSelector.getInstance().getTrialCount() < 1;
     }
 }

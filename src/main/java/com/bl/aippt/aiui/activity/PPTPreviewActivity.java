@@ -19,7 +19,7 @@ import com.bl.aippt.aiui.fragment.PptWebFragment;
 import com.bl.aippt.binding.ActivityPptPreviewBinding;
 import com.bl.aippt.chat.ApiCallbacks;
 import com.bl.aippt.chat.ChatRequests;
-import com.bl.aippt.config.TrialManager;
+import com.bl.aippt.config.GrammarSelector;
 import com.bl.aippt.config.RecordUploader;
 import com.bl.aippt.config.RemoteConfigManager;
 import com.bl.aippt.config.UserSession;
@@ -447,7 +447,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         // Only non-VIP users are checked. With no trials left they are sent to the VIP center and
         // this screen closes.
         if (!VipManager.getInstance().isVip()) {
-            int trialCount = TrialManager.getInstance().getTrialCount();
+            int trialCount = GrammarSelector.getInstance().getTrialCount();
             if (trialCount < 1) {
                 showToast("试用次数已用尽！请开通会员后继续");
                 startActivity(new Intent(this, VipCenterActivity.class));
