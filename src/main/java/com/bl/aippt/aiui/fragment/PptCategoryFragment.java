@@ -63,7 +63,7 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
                 // officeList index i. Each page gets that category's id: 3 categories give 3
                 // pages.
                 for (int i = 0; i < titles.size(); i++) {
-                    fragments.add(CallNode.newInstance(officeList.get(i).getCateid()));
+                    fragments.add(PptListFragment.newInstance(officeList.get(i).getCateid()));
                 }
                 pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1);
                 pagerAdapter.setFragments(fragments);

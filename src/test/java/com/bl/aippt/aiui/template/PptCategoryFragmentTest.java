@@ -15,7 +15,7 @@ import com.bl.aippt.AppSteps;
 import com.bl.aippt.R;
 import com.bl.aippt.aiui.activity.MainActivity;
 import com.bl.aippt.aiui.activity.MaterialTemplateInfoActivity;
-import com.bl.aippt.aiui.fragment.CallNode;
+import com.bl.aippt.aiui.fragment.PptListFragment;
 import com.bl.aippt.aiui.fragment.PptCategoryFragment;
 import com.bl.aippt.network.bean.OfficeDTO;
 
@@ -46,11 +46,11 @@ public class PptCategoryFragmentTest {
     }
 
     /** The market tab's grid of the first category, once it lists the given number of templates. */
-    private CallNode firstGrid(int count) throws Exception {
+    private PptListFragment firstGrid(int count) throws Exception {
         PptCategoryFragment market = AppSteps.openTab(2, PptCategoryFragment.class);
-        CallNode[] grid = new CallNode[1];
+        PptListFragment[] grid = new PptListFragment[1];
         waitFor(() -> {
-            for (Fragment f : market.getChildFragmentManager().getFragments()) if (f instanceof CallNode && f.isResumed()) grid[0] = (CallNode) f;
+            for (Fragment f : market.getChildFragmentManager().getFragments()) if (f instanceof PptListFragment && f.isResumed()) grid[0] = (PptListFragment) f;
             return grid[0] != null && grid[0].getBinding().recyclerView.getAdapter().getItemCount() == count;
         });
         assertEquals(server.store.categories.size(), market.getBinding().viewPager.getAdapter().getCount());
@@ -59,7 +59,7 @@ public class PptCategoryFragmentTest {
 
     @Test
     public void listsTheCategoryGridAndOpensAPickedTemplate() throws Exception {
-        CallNode grid = firstGrid(3);
+        PptListFragment grid = firstGrid(3);
         tap(grid.getBinding().recyclerView, 0);
         Intent next = shadowOf(grid.requireActivity()).getNextStartedActivity();
         assertEquals(MaterialTemplateInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -69,8 +69,8 @@ public class PptCategoryFragmentTest {
     @Test
     public void loadMoreShowsTheNextPageRefreshStartsAgainAndAFailedRefreshKeepsTheRows() throws Exception {
         TemplateTests.addTemplates(server.store, 20, 1);
-        CallNode node = firstGrid(20);
-        TemplateTests.pageThrough(server, node.getBinding().refreshLayout, node.getBinding().recyclerView, 23);
+        PptListFragment grid = firstGrid(20);
+        TemplateTests.pageThrough(server, grid.getBinding().refreshLayout, grid.getBinding().recyclerView, 23);
     }
 
     /** Leaving before the categories arrive ends quietly; with the server gone the market says why it stays blank. */
@@ -88,7 +88,7 @@ public class PptCategoryFragmentTest {
     @Test
     public void theEmptyViewGoesOnceARefreshBringsTemplates() throws Exception {
         server.store.templates.values().removeIf(t -> t.category == 1);
-        CallNode node = firstGrid(0);
-        TemplateTests.emptyUntilRefreshed(server.store, node.getBinding().refreshLayout, node.getBinding().recyclerView, node.getBinding().emptyInclude.emptyLayout);
+        PptListFragment grid = firstGrid(0);
+        TemplateTests.emptyUntilRefreshed(server.store, grid.getBinding().refreshLayout, grid.getBinding().recyclerView, grid.getBinding().emptyInclude.emptyLayout);
     }
 }

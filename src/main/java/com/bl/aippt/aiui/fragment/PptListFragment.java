@@ -36,7 +36,7 @@ import java.util.List;
  * 功能:模板列表Fragment
  */
 
-public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
+public class PptListFragment extends BaseVBFragment<FragmentMaterialTemplateBinding> {
 
     private String cateId;
     RecyclerView recyclerView;
@@ -53,10 +53,10 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
      * The category id is stored under the key "TITLE". setupViews reads it back with the same key
      * and falls back to "-1" if it is missing.
      */
-    public static CallNode newInstance(String cateId) {
+    public static PptListFragment newInstance(String cateId) {
         Bundle args = new Bundle();
         args.putString("TITLE", cateId);
-        CallNode fragment = new CallNode();
+        PptListFragment fragment = new PptListFragment();
         fragment.setArguments(args);
         return fragment;
     }
@@ -156,9 +156,9 @@ public class CallNode extends BaseVBFragment<FragmentMaterialTemplateBinding> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // CallNode.this is needed because the callback parameter shadows the adapter
+                // PptListFragment.this is needed because the callback parameter shadows the adapter
                 // field.
-                OfficeDTO bean = (OfficeDTO) CallNode.this.adapter.getItem(position);
+                OfficeDTO bean = (OfficeDTO) PptListFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), MaterialTemplateInfoActivity.class);
                 intent.putExtra("TITLE", bean);
                 startActivity(intent);
