@@ -41,14 +41,14 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
         notifyItemChanged(this.selectedPosition);
     }
 
-    /**
-     * Returns null while nothing is selected.
-     */
     /** Shows list, kept by reference: the caller refills it and notifies. */
-    public void 砵訮鎚蔮(List<Mp3Info> list) {
+    public void showList(List<Mp3Info> list) {
         setNewInstance(list);
     }
 
+    /**
+     * Returns null while nothing is selected.
+     */
     public Mp3Info getSelectedItem(){
         if(selectedPosition == -1){
             return null ;

@@ -129,7 +129,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
         adapter.setSelectedPosition(-1);
         String query = searchEt.getText().toString() ;
         if(StringUtil.isEmpty(query)){
-            adapter.砵訮鎚蔮(allList);
+            adapter.showList(allList);
             adapter.notifyDataSetChanged();
         }else{
             for(int i=0; i<allList.size(); i++){
@@ -138,7 +138,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
                     filteredList.add(info);
                 }
             }
-            adapter.砵訮鎚蔮(filteredList);
+            adapter.showList(filteredList);
             adapter.notifyDataSetChanged();
         }
     }
@@ -193,7 +193,7 @@ public class TextWordActivity extends BaseVBActivity<ActivityTxtWordBinding> imp
         // The adapter is assigned after the scan is submitted. This still works because scan
         // results reach addFile only through main-thread posts, which run after initView returns.
         adapter = new AudioChoiceAdapter() ;
-        adapter.砵訮鎚蔮(allList);
+        adapter.showList(allList);
         adapter.setOnItemClickListener((baseAdapter, view, position) -> onChoiceClick(baseAdapter, view, position));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
