@@ -24,14 +24,14 @@ import com.hwangjr.rxbus.RxBus;
 import java.util.ArrayList;
 
 /**
- * Two-tab screen for turning an outline into a PPT; each tab title in classifyCode sits at the
- * same index as its fragment in outlineId, so the order of the two lists must match.
+ * Two-tab screen for turning an outline into a PPT; each tab title in tabTitles sits at the
+ * same index as its fragment in fragments, so the order of the two lists must match.
  */
 public class OutlineToPPTActivity extends BaseVBActivity<ActivityOutlineToPptBinding> implements View.OnClickListener {
 
     //多级列表大纲生成、Markdown大纲生成
-    private final String[] classifyCode = new String[]{"多级列表大纲生成", "Markdown大纲生成"};
-    private final ArrayList<Fragment> outlineId = new ArrayList<>();
+    private final String[] tabTitles = new String[]{"多级列表大纲生成", "Markdown大纲生成"};
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
     ViewGroup container;
     SegmentTabLayout tabLayout;
     FragmentTabAdapter pagerAdapter;
@@ -46,14 +46,14 @@ public class OutlineToPPTActivity extends BaseVBActivity<ActivityOutlineToPptBin
     private void initFragments() {
         // Index 0 pairs with the first tab title and index 1 with the second. The tab and pager
         // indexes are the same numbers.
-        outlineId.add(new AiOutlineFragment());
-        outlineId.add(new OutlineInputFragment());
+        fragments.add(new AiOutlineFragment());
+        fragments.add(new OutlineInputFragment());
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
-        pagerAdapter.setFragments(outlineId);
+        pagerAdapter.setFragments(fragments);
         viewPager.setAdapter(pagerAdapter);
         // The limit equals the page count, so both fragments stay alive while the user switches
         // pages.
-        viewPager.setOffscreenPageLimit(outlineId.size());
+        viewPager.setOffscreenPageLimit(fragments.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -101,7 +101,7 @@ public class OutlineToPPTActivity extends BaseVBActivity<ActivityOutlineToPptBin
         getBinding().bodyText.setOnClickListener(this);
         getBinding().howUseText.setOnClickListener(this);
         applyImmersionBar(container, true, false);
-        tabLayout.setTabData(classifyCode);
+        tabLayout.setTabData(tabTitles);
         initFragments();
         tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
