@@ -49,8 +49,8 @@ public class CreatePPTFragment extends BaseVBFragment<FragmentPptGenerateBinding
         generateButton = getBinding().generateBtn;
 
         documentView = getBinding().wordToPpt;
-        textView = getBinding().outlineToPpt;
-        outlineView = getBinding().textToPpt;
+        outlineView = getBinding().outlineToPpt;
+        textView = getBinding().textToPpt;
 
         recyclerView = getBinding().exampleList;
         // These are preset topics; tapping one copies its title into the input.
