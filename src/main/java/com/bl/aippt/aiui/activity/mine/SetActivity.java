@@ -33,23 +33,23 @@ import com.bl.aippt.core.log.LogUtil;
 public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements View.OnClickListener {
     LinearLayout titleBar;
     TextView titleText;
-    GradientView loginGradientView;
+    GradientView logoutButton;
     private ExitDialogHelper withdrawDialog;
-    LinearLayout logoutLayout;
+    LinearLayout unregisterLayout;
     TextView languageText;
-    LinearLayout googleItem;
+    LinearLayout languageLayout;
 
     @Override
     protected void initView() {
         titleBar=getBinding().titleBar.statusBarLayout;
         titleText=getBinding().titleBar.titleView;
-        loginGradientView=getBinding().logoutButton;
-        logoutLayout=getBinding().unregisterLayout;
+        logoutButton=getBinding().logoutButton;
+        unregisterLayout=getBinding().unregisterLayout;
         languageText=getBinding().languageText;
-        googleItem=getBinding().languageLayout;
-        loginGradientView.setOnClickListener(this);
-        googleItem.setOnClickListener(this);
-        logoutLayout.setOnClickListener(this);
+        languageLayout=getBinding().languageLayout;
+        logoutButton.setOnClickListener(this);
+        languageLayout.setOnClickListener(this);
+        unregisterLayout.setOnClickListener(this);
         getBinding().withdrawPrivacyLayout.setOnClickListener(this);
         getBinding().titleBar.backButton.setOnClickListener(this);
         getBinding().resetLayout.setOnClickListener(this);
@@ -62,9 +62,9 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
         else if(language.equals("zh"))languageText.setText(getString(R.string.中文));
         else languageText.setText(getString(R.string.英语));
         if("google".equals(AppConstants.sChannel)){
-            googleItem.setVisibility(View.VISIBLE);
+            languageLayout.setVisibility(View.VISIBLE);
         }else {
-            googleItem.setVisibility(View.GONE);
+            languageLayout.setVisibility(View.GONE);
         }
     }
 
@@ -94,8 +94,7 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
                     });
         } else if (viewId == R.id.m_clear_ll) {
 
-            String message1 = getString(R.string.是否要清除缓存);
-            AlertHelper.showConfirm(this, getString(R.string.温馨提示), message1, getString(R.string.清除), getString(R.string.取消), new ExitDialogHelper.ExitDialogCallback() {
+            AlertHelper.showConfirm(this, getString(R.string.温馨提示), getString(R.string.是否要清除缓存), getString(R.string.清除), getString(R.string.取消), new ExitDialogHelper.ExitDialogCallback() {
                 @Override
                 public void onConfirm() {
                     FileUtil.delAllFile(CommonConfig.getConfPath());
@@ -164,11 +163,11 @@ public class SetActivity extends BaseVBActivity<ActivitySetBinding> implements V
     protected void onResume() {
         super.onResume();
         if(UserSession.getInstance().isLogin()){
-            logoutLayout.setVisibility(View.VISIBLE);
-            loginGradientView.setVisibility(View.VISIBLE);
+            unregisterLayout.setVisibility(View.VISIBLE);
+            logoutButton.setVisibility(View.VISIBLE);
         }else {
-            logoutLayout.setVisibility(View.GONE);
-            loginGradientView.setVisibility(View.GONE);
+            unregisterLayout.setVisibility(View.GONE);
+            logoutButton.setVisibility(View.GONE);
         }
 
     }
