@@ -63,11 +63,11 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
         AuthManager.getInstance(LoginActivity.this).login(info, LoginActivity.this);
     }
 
-    String pageNo;
+    String phoneNumber;
 
     private void submitPhoneLogin() {
         showProgress(getString(R.string.登录中_));
-        AuthManager.getInstance(LoginActivity.this).phoneLogin(pageNo, LoginActivity.this);
+        AuthManager.getInstance(LoginActivity.this).phoneLogin(phoneNumber, LoginActivity.this);
     }
 
     private void fetchPhoneByToken(String accessToken) {
@@ -78,8 +78,7 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
             public void onSuccess(String result) {
                 try {
                     JSONObject json = new JSONObject(result);
-                    String phone = json.getString("telephone");
-                    pageNo = phone;
+                    phoneNumber = json.getString("telephone");
                     handler.sendEmptyMessage(2000);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -255,16 +254,16 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
 
     @Override
     protected void initView() {
-        checkIcon = ((LoginBinding) getBinding()).mChoiceIv;
+        checkIcon = getBinding().mChoiceIv;
 
-        ((LoginBinding) getBinding()).mOneLoginLl.setOnClickListener(this);
-        ((LoginBinding) getBinding()).mChoiceIv.setOnClickListener(this);
-        ((LoginBinding) getBinding()).userStatement.setOnClickListener(this);
-        ((LoginBinding) getBinding()).privacy.setOnClickListener(this);
-        ((LoginBinding) getBinding()).mobile.setOnClickListener(this);
-        ((LoginBinding) getBinding()).wx.setOnClickListener(this);
-        ((LoginBinding) getBinding()).qq.setOnClickListener(this);
-        ((LoginBinding) getBinding()).xiaomi.setOnClickListener(this);
+        getBinding().mOneLoginLl.setOnClickListener(this);
+        getBinding().mChoiceIv.setOnClickListener(this);
+        getBinding().userStatement.setOnClickListener(this);
+        getBinding().privacy.setOnClickListener(this);
+        getBinding().mobile.setOnClickListener(this);
+        getBinding().wx.setOnClickListener(this);
+        getBinding().qq.setOnClickListener(this);
+        getBinding().xiaomi.setOnClickListener(this);
 
         RxBus.get().register(this);
         initOneKeyAuth();
@@ -273,9 +272,9 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
         Utils.UMInit(this);
 
         if("xiaomi2".equals(AppConstants.sChannel)){
-          ((LoginBinding) getBinding()).xiaomi.setVisibility(View.VISIBLE);
+          getBinding().xiaomi.setVisibility(View.VISIBLE);
         }else{
-            ((LoginBinding) getBinding()).xiaomi.setVisibility(View.GONE);
+            getBinding().xiaomi.setVisibility(View.GONE);
         }
 
     }
@@ -397,8 +396,8 @@ public class LoginActivity extends BaseVBActivity<LoginBinding> implements AuthM
     }
 
     @Subscribe(tags = @Tag("refresh"), thread = EventThread.MAIN_THREAD)
-    public void onRefresh(RefreshEvent visitedNode) {
-        if (visitedNode.type.equals("login_complete")) {
+    public void onRefresh(RefreshEvent event) {
+        if (event.type.equals("login_complete")) {
             finish();
         }
 
