@@ -56,7 +56,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         LogUtil.log(GsonUtils.beanToJson(bean));
         Glide.with(ContactCustomerServiceActivity.this)
                 .load(bean.getQr_code())
-                .into(((ContactCustomerServiceBinding) getBinding()).qrImage);
+                .into(getBinding().qrImage);
     }
 
     @u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72
@@ -149,7 +149,7 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     }
 
     private void onSaveClick(View v) {
-        checkStoragePermissionAndSave(((ContactCustomerServiceBinding) getBinding()).qrCodeView,false);
+        checkStoragePermissionAndSave(getBinding().qrCodeView,false);
     }
 
     private void checkStoragePermissionAndSave(View qrCodeView,boolean share) {
@@ -209,14 +209,14 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
                     SPUtils.put("CreateQyQrCode" + UserSession.keySuffix, GsonUtils.beanToJson(bean.getData()));
                     showQrCode(bean.getData());
                 } else {
-                    ((ContactCustomerServiceBinding) (getBinding())).onlineServiceBtn.setVisibility(View.VISIBLE);
+                    getBinding().onlineServiceBtn.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
     private void onShareClick(View v) {
-        checkStoragePermissionAndSave(((ContactCustomerServiceBinding) getBinding()).qrCodeView,true);
+        checkStoragePermissionAndSave(getBinding().qrCodeView,true);
     }
 
     private void onServiceClick(View v) {
@@ -224,15 +224,15 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     }
 
     private void bindClickListeners() {
-        ((ContactCustomerServiceBinding) getBinding()).shareBtn.setOnClickListener(this::onShareClick);
-        ((ContactCustomerServiceBinding) getBinding()).saveBtn.setOnClickListener(this::onSaveClick);
-        ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setOnClickListener(this::onOnlineServiceClick);
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setOnClickListener(this::onServiceClick);
+        getBinding().shareBtn.setOnClickListener(this::onShareClick);
+        getBinding().saveBtn.setOnClickListener(this::onSaveClick);
+        getBinding().onlineServiceBtn.setOnClickListener(this::onOnlineServiceClick);
+        getBinding().serviceBar.rightText.setOnClickListener(this::onServiceClick);
     }
 
     @Override
     protected void initView() {
-        applyImmersionWithView(((ContactCustomerServiceBinding) getBinding()).serviceBar.statusBarLayout);
+        applyImmersionWithView(getBinding().serviceBar.statusBarLayout);
         setTitleText("联系我们");
         loadQrCode();
         bindClickListeners();
@@ -240,14 +240,14 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
         // The online-service button is shown only for channels listed in the remote config. A null
         // list hides it.
         if (customerList != null && customerList.contains(AppConstants.sChannel)) {
-            ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setVisibility(View.VISIBLE);
+            getBinding().onlineServiceBtn.setVisibility(View.VISIBLE);
         } else {
-            ((ContactCustomerServiceBinding) getBinding()).onlineServiceBtn.setVisibility(View.GONE);
+            getBinding().onlineServiceBtn.setVisibility(View.GONE);
         }
 
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setVisibility(View.VISIBLE);
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setText("在线客服");
-        ((ContactCustomerServiceBinding) getBinding()).serviceBar.rightText.setTextColor(Color.parseColor("#999999"));
+        getBinding().serviceBar.rightText.setVisibility(View.VISIBLE);
+        getBinding().serviceBar.rightText.setText("在线客服");
+        getBinding().serviceBar.rightText.setTextColor(Color.parseColor("#999999"));
     }
 
     private void onOnlineServiceClick(View v) {

@@ -38,14 +38,14 @@ public class EvaActivity extends BaseVBActivity<EvaBinding> implements View.OnCl
 
     @Override
     protected void initView() {
-        titleLayout = ((EvaBinding) getBinding()).titleBar.statusBarLayout;
-        titleTv = ((EvaBinding) getBinding()).titleBar.titleView;
-        ratingBar = ((EvaBinding) getBinding()).ratingBar;
-        contentEt = ((EvaBinding) getBinding()).contentEt;
-        countTv = ((EvaBinding) getBinding()).countTv;
+        titleLayout = getBinding().titleBar.statusBarLayout;
+        titleTv = getBinding().titleBar.titleView;
+        ratingBar = getBinding().ratingBar;
+        contentEt = getBinding().contentEt;
+        countTv = getBinding().countTv;
 
-        ((EvaBinding) getBinding()).titleBar.backButton.setOnClickListener(this);
-        ((EvaBinding) getBinding()).submitTv.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
+        getBinding().submitTv.setOnClickListener(this);
         Utils.setStatusBar(this, titleLayout);
         titleTv.setText(R.string.满意度测评);
 
