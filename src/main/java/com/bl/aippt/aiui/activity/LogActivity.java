@@ -40,12 +40,11 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
             ToastUtils.show(this, "文件不存在");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             intent.setType("text/plain");
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setPackage("com.tencent.mm");// WeChat package
             // An explicit component makes startActivity throw ActivityNotFoundException when no

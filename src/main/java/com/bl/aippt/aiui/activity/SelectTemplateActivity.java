@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.R;
@@ -131,7 +132,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
                     fragments.add(TemplateListFragment.newInstance(outlineId, language, content,0, record.getCode()));
                 }
                 LogUtil.log("mFragments" + fragments.size());
-                fragmentAdapter = new FragmentTabAdapter(getSupportFragmentManager(), 1);
+                fragmentAdapter = new FragmentTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                 fragmentAdapter.setFragments(fragments);
                 viewPager.setAdapter(fragmentAdapter);
                 // A limit equal to the page count keeps every fragment alive, so switching tabs

@@ -1,6 +1,7 @@
 package com.bl.aippt.aiui.fragment;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.BaseApplication;
@@ -65,7 +66,7 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
                 for (int i = 0; i < titles.size(); i++) {
                     fragments.add(PptListFragment.newInstance(officeList.get(i).getCateid()));
                 }
-                pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), 1);
+                pagerAdapter = new FragmentTabAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                 pagerAdapter.setFragments(fragments);
                 viewPager.setAdapter(pagerAdapter);
                 // A limit equal to the page count keeps every category page alive, so swiping back
