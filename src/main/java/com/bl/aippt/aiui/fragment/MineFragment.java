@@ -91,13 +91,13 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
     private static final int MSG_HIDE_LOGINING = 6;
     LoadingDialog loadingDialog;
     String vipStatus;// 会员状态
-    ImageView innerView;// 页面背景图
-    CircleImageView imageView;// 头像
+    ImageView backgroundImage;// 页面背景图
+    CircleImageView avatarImage;// 头像
     TextView textViewName;// 昵称
-    TextView textView6;// ID号
+    TextView userIdText;// ID号
     TextView copyTv;// 复制ID
-    TextView mine_member_status;// 会员状态
-    TextView mine_refresh_vip;// 刷新会员
+    TextView memberStatusText;// 会员状态
+    TextView refreshVipText;// 刷新会员
     ViewGroup chargeLayout;
     CountdownTimerWrapper countdownTimer;
     RecyclerView mineFunctionList;// ppt 列表功能
@@ -105,7 +105,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
     ServiceAdapter mineServiceAdapter;
     LinearLayout mUserInfoLl;// 用户信息
     TextView authTag;// 封禁标识
-    List<TextBean> mineServiceMock = new ArrayList<>();
+    List<TextBean> serviceItems = new ArrayList<>();
     TextBean freeTimesService;
     TextBean complaintItem;
     MineFunctionAdapter mineFunctionAdapter = new MineFunctionAdapter();
@@ -156,33 +156,33 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
     };
 
     private void initViews() {
-        innerView = getBinding().backImage;// 头部背景图
-        imageView = getBinding().headImage;// 头像
+        backgroundImage = getBinding().backImage;// 头部背景图
+        avatarImage = getBinding().headImage;// 头像
         textViewName = getBinding().nameTv;// 昵称
         copyTv = getBinding().copyTv;// 用户id 右边的复制icon按钮
         mUserInfoLl = getBinding().userInfoLayout;// 用户信息
-        textView6 = getBinding().userInfoTv;// 用户ID号
-        mine_member_status = getBinding().vipTimeTv;// 会员状态文字
+        userIdText = getBinding().userInfoTv;// 用户ID号
+        memberStatusText = getBinding().vipTimeTv;// 会员状态文字
         chargeLayout = getBinding().chargeLayout;
         mineServiceList = getBinding().serviceList;// more-服务 列表
         authTag = getBinding().banTv;// 封禁标识
-        mine_refresh_vip = getBinding().refreshVipTv;// 刷新会员
+        refreshVipText = getBinding().refreshVipTv;// 刷新会员
         mineFunctionList = getBinding().functionList;// PPT功能列表
 
         copyTv.setOnClickListener(this);
         mUserInfoLl.setOnClickListener(this);
         chargeLayout.setOnClickListener(this);
-        mine_refresh_vip.setOnClickListener(this);//刷新会员
+        refreshVipText.setOnClickListener(this);//刷新会员
         getBinding().backImage.setOnClickListener(this);// 头部背景图
         getBinding().scanImage.setOnClickListener(this);// 扫码
 
-        loadBackground(innerView, true);// 加载背景图
+        loadBackground(backgroundImage, true);// 加载背景图
         initServiceList();// 更多-服务列表
         // initServiceList must run first so that the list passed here is already filled.
         mineServiceAdapter = new ServiceAdapter();
-        // Later code adds to and removes from mineServiceMock, then notifies this adapter. The
+        // Later code adds to and removes from serviceItems, then notifies this adapter. The
         // adapter has to keep working on this same list instance.
-        mineServiceAdapter.setNewInstance(mineServiceMock);
+        mineServiceAdapter.setNewInstance(serviceItems);
         mineServiceAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int pos) {
@@ -209,8 +209,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                             Utils.goService(0, requireActivity());
                         } else {
                             if (UserSession.getInstance().isLogin()) {
-                                Intent intent2 = new Intent(requireActivity(), ContactCustomerServiceActivity.class);
-                                startActivity(intent2);
+                                startActivity(new Intent(requireActivity(), ContactCustomerServiceActivity.class));
                             } else {
                                 ToastUtils.show(requireActivity(), "请先登录");
                                 Utils.goLogin(requireActivity());
@@ -347,17 +346,17 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         // refreshUserInfo pointing at it.
         freeTimesService = new TextBean(getString(R.string.免费次数), freeTimes, 0, R.mipmap.ic_service_000);
         if (!VipManager.getInstance().isVip()) {
-            mineServiceMock.add(freeTimesService);
+            serviceItems.add(freeTimesService);
         }
-        mineServiceMock.add(new TextBean(getString(R.string.消费记录), null, 1, R.mipmap.ic_service_001));
-        mineServiceMock.add(new TextBean(getString(R.string.兑换码), null, 2, R.mipmap.ic_service_002));
-        mineServiceMock.add(new TextBean(getString(R.string.账户设置), null, 6, R.mipmap.ic_service_003));
+        serviceItems.add(new TextBean(getString(R.string.消费记录), null, 1, R.mipmap.ic_service_001));
+        serviceItems.add(new TextBean(getString(R.string.兑换码), null, 2, R.mipmap.ic_service_002));
+        serviceItems.add(new TextBean(getString(R.string.账户设置), null, 6, R.mipmap.ic_service_003));
 
-        mineServiceMock.add(new TextBean(getString(R.string.关于我们), null, 5, R.mipmap.ic_service_004));
-        mineServiceMock.add(new TextBean(getString(R.string.联系客服), null, 3, R.mipmap.ic_service_005));
+        serviceItems.add(new TextBean(getString(R.string.关于我们), null, 5, R.mipmap.ic_service_004));
+        serviceItems.add(new TextBean(getString(R.string.联系客服), null, 3, R.mipmap.ic_service_005));
         complaintItem = new TextBean(getString(R.string.投诉举报), null, 4, R.mipmap.ic_service_006);
         if (CommonSetting.instance().getIsShowFeedBack()) {
-            mineServiceMock.add(complaintItem);
+            serviceItems.add(complaintItem);
         }
     }
 
@@ -384,11 +383,11 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         }
 
         if (UserSession.getInstance().isLogin()) {
-            mine_refresh_vip.setVisibility(View.VISIBLE);
+            refreshVipText.setVisibility(View.VISIBLE);
             // 更新剩余次数
             String coupons = "剩余次数" + FreeTimesManager.getInstance().getFreeTimes() + "次";
             freeTimesService.text = coupons;
-            if (mineServiceMock.contains(freeTimesService)) {
+            if (serviceItems.contains(freeTimesService)) {
                 mineServiceAdapter.notifyItemChanged(0);
             }
             // 生成DeviceID
@@ -420,9 +419,9 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     textViewName.setText(UserSession.getInstance().email);
                 }
             }
-            textView6.setVisibility(View.VISIBLE);
+            userIdText.setVisibility(View.VISIBLE);
             copyTv.setVisibility(View.VISIBLE);
-            textView6.setText(String.format("ID：%s", UserSession.getInstance().userId));
+            userIdText.setText(String.format("ID：%s", UserSession.getInstance().userId));
             // Only when DefaultVisitor has a user. Otherwise sCachedValueC and the ban tag keep
             // their previous values.
             if (DefaultVisitor.getInstance().hasUser()) {
@@ -443,20 +442,20 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                 }
             }
             cryptographicUtils.setUserId(UserSession.getInstance().userId, requireActivity());// 设置用户identity
-            mine_member_status.setVisibility(View.VISIBLE);// 会员状态
+            memberStatusText.setVisibility(View.VISIBLE);// 会员状态
             String avatar = UserSession.getInstance().avatar;
             // An empty or "null" avatar leaves the current image in place.
             if (avatar != null && !avatar.isEmpty() && !avatar.equals("null")) {
                 Context2.getInstance(getActivity()).requestManager()
-                        .load(avatar).into(imageView);
+                        .load(avatar).into(avatarImage);
             }
             vipStatus = CommonSetting.instance().getVipStatus();
             // An empty status is handled like a non-VIP and puts the free-times row back at index
             // 0.
             if (StringUtil.isEmpty(vipStatus)) {
-                mine_member_status.setText(R.string.开通会员尊享高级特权);
-                if (!mineServiceMock.contains(freeTimesService)) {
-                    mineServiceMock.add(0, freeTimesService);// 免费次数
+                memberStatusText.setText(R.string.开通会员尊享高级特权);
+                if (!serviceItems.contains(freeTimesService)) {
+                    serviceItems.add(0, freeTimesService);// 免费次数
                     mineServiceAdapter.notifyDataSetChanged();
                 }
             } else if (vipStatus.equals("1")) {// 会员
@@ -473,26 +472,26 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     // An end year more than 30 years ahead counts as lifetime. For example, 31
                     // years ahead shows lifetime, while 30 years ahead shows the date.
                     if (Integer.parseInt(year) - Integer.parseInt(localYear) > 30) {
-                        mine_member_status.setText(R.string.终身会员);
+                        memberStatusText.setText(R.string.终身会员);
                     } else {
-                        mine_member_status.setText(getString(R.string.会员到期时间) + vipEndTime.substring(0, 10));
+                        memberStatusText.setText(getString(R.string.会员到期时间) + vipEndTime.substring(0, 10));
                     }
-                    if (mineServiceMock.contains(freeTimesService)) {
-                        mineServiceMock.remove(freeTimesService);// remove 免费次数
+                    if (serviceItems.contains(freeTimesService)) {
+                        serviceItems.remove(freeTimesService);// remove 免费次数
                         mineServiceAdapter.notifyDataSetChanged();
                     }
                 }
                 // VIP always enables the complaint row, even when the end time is too short.
                 CommonSetting.instance().setIsShowFeedBack(true);
             } else {
-                mine_member_status.setText(getString(R.string.开通会员尊享高级特权));
+                memberStatusText.setText(getString(R.string.开通会员尊享高级特权));
                 // Status "0" also enables the complaint row. Other non-VIP values leave the flag
                 // unchanged.
                 if (vipStatus.equals("0")) {
                     CommonSetting.instance().setIsShowFeedBack(true);// 显示投诉反馈
                 }
-                if (!mineServiceMock.contains(freeTimesService)) {
-                    mineServiceMock.add(0, freeTimesService);// 免费次数
+                if (!serviceItems.contains(freeTimesService)) {
+                    serviceItems.add(0, freeTimesService);// 免费次数
                     mineServiceAdapter.notifyDataSetChanged();
                 }
             }
@@ -501,26 +500,26 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
             boolean isShowFeedBack = CommonSetting.instance().getIsShowFeedBack();
             // The complaint row is appended once, at the end. No code path in this method removes
             // it, including logout.
-            if (!mineServiceMock.contains(complaintItem) && isShowFeedBack) {
-                mineServiceMock.add(complaintItem);// 投诉反馈
+            if (!serviceItems.contains(complaintItem) && isShowFeedBack) {
+                serviceItems.add(complaintItem);// 投诉反馈
                 mineServiceAdapter.notifyDataSetChanged();
             }
         } else {
             // On logout only the free-times row is removed. The complaint row stays.
-            if (mineServiceMock.contains(freeTimesService)) {
-                mineServiceMock.remove(freeTimesService);// remove 免费次数
+            if (serviceItems.contains(freeTimesService)) {
+                serviceItems.remove(freeTimesService);// remove 免费次数
                 mineServiceAdapter.notifyDataSetChanged();
 
             }
             textViewName.setText(R.string.请登录);
-            textView6.setVisibility(View.GONE);//id
+            userIdText.setVisibility(View.GONE);//id
             copyTv.setVisibility(View.GONE);//复制按钮
-            mine_member_status.setVisibility(View.GONE);//会员到期时间
+            memberStatusText.setVisibility(View.GONE);//会员到期时间
             authTag.setVisibility(View.GONE);
-            mine_refresh_vip.setVisibility(View.GONE);
+            refreshVipText.setVisibility(View.GONE);
             CryptographicUtils cryptographicUtils = new CryptographicUtils();
             cryptographicUtils.setDeviceId(Utils.getDeviceId(getActivity()));
-            imageView.setImageResource(R.mipmap.icon_head_gray);// 更新头像
+            avatarImage.setImageResource(R.mipmap.icon_head_gray);// 更新头像
         }
     }
 
@@ -566,7 +565,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
         } else if (id == R.id.refresh_vip_tv) {
             // The button stays disabled for 10 s (10 * 1000 ms, ticking every 1000 ms). Then
             // onCountdownEnd restores the label and re-enables it.
-            mine_refresh_vip.setClickable(false);
+            refreshVipText.setClickable(false);
             // One timer instance is reused across taps.
             if (countdownTimer == null) {
                 countdownTimer = new CountdownTimerWrapper(10 * 1000, 1000);
@@ -579,8 +578,8 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    mine_refresh_vip.setText(R.string.刷新会员);
-                    mine_refresh_vip.setClickable(true);
+                    refreshVipText.setText(R.string.刷新会员);
+                    refreshVipText.setClickable(true);
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -591,7 +590,7 @@ public class MineFragment extends BaseVBFragment<FragmentMineBinding> implements
                     }
                     // Integer division shows whole seconds. For example, 9999 ms shows as 9 and
                     // 999 ms as 0.
-                    mine_refresh_vip.setText(getString(R.string.已刷新) + millisUntilFinished / 1000 + "s)");
+                    refreshVipText.setText(getString(R.string.已刷新) + millisUntilFinished / 1000 + "s)");
                 }
             }, "refresh_vip");
             // Re-runs the ban check and shows the dialog while the countdown runs.
