@@ -11,17 +11,17 @@ import com.bl.aippt.binding.HowToUseBinding;
  */
 public class HowToUseCustomOutlineActivity extends BaseVBActivity<HowToUseBinding>  implements View.OnClickListener {
 
-    LinearLayout contentLayout;
+    LinearLayout titleBarLayout;
 
     @Override
     protected void initView() {
-        contentLayout = getBinding().titleBar.statusBarLayout;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
 
         // BaseVBActivity.setupBackClick later replaces this listener. Both paths call finish().
         getBinding().titleBar.backButton.setOnClickListener(this);
 
         // Unlike the default helpers, the navigation flag is true here.
-        applyImmersionBar(contentLayout, true, true);
+        applyImmersionBar(titleBarLayout, true, true);
 
         setTitleText("如何使用");
     }

@@ -28,7 +28,7 @@ import java.io.File;
  */
 public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnClickListener {
 
-    LinearLayout contentLayout;
+    LinearLayout titleBarLayout;
     TextView titleView;
 
     /**
@@ -76,7 +76,7 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
 
     @Override
     protected void initView() {
-        contentLayout = getBinding().titleBar.statusBarLayout;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
         titleView = getBinding().titleBar.titleView;
 
         // BaseVBActivity.setupBackClick later replaces this listener. Both paths call finish().
@@ -87,7 +87,7 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
 
         titleView.setText("日志");
 
-        applyImmersionWithView(contentLayout);
+        applyImmersionWithView(titleBarLayout);
     }
 
     @Override

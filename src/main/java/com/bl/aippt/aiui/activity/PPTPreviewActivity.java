@@ -72,7 +72,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     private String sheet;
     private String language;
 
-    LinearLayout bottomLayout, loadingLayout, contentLayout, vipLayout, freeLayout;
+    LinearLayout titleBarLayout, loadingLayout, contentLayout, vipLayout, freeLayout;
     TextView rightText, loadingText, collectText;
     private String recordId;
     private String reporter;
@@ -89,7 +89,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void initView() {
         // Unregistered in onDestroy. Without registration, onRefresh never receives events.
         RxBus.get().register(this);
-        bottomLayout = getBinding().pageNo.statusBarLayout;
+        titleBarLayout = getBinding().pageNo.statusBarLayout;
         rightText = getBinding().pageNo.rightText;
         loadingLayout = getBinding().emptyLayout;
         loadingText = getBinding().contentLayout;
@@ -108,7 +108,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         getBinding().downloadTv.setOnClickListener(this);
         findViewById(R.id.switch_tv).setOnClickListener(this);
         findViewById(R.id.submit_tv).setOnClickListener(this);
-        setupLayoutBar(bottomLayout);
+        setupLayoutBar(titleBarLayout);
         rightText.setVisibility(View.GONE);
         rightText.setText("我的作品");
         initFromIntent(getIntent());

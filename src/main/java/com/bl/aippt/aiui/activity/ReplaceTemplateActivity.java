@@ -48,7 +48,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
     private final List<String> tabTitles = new ArrayList<>();
     private final ArrayList<Fragment> fragments = new ArrayList<>();
     FragmentTabAdapter pagerAdapter;
-    LinearLayout okLayout;
+    LinearLayout titleBarLayout;
     LinearLayout contentLayout;
     TextView titleTextView;
     LinearLayout tabContainer;
@@ -133,7 +133,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
 
     @Override
     protected void initView() {
-        okLayout = getBinding().bottomBar.statusBarLayout;
+        titleBarLayout = getBinding().bottomBar.statusBarLayout;
         contentLayout = getBinding().contentLayout;
         titleTextView = getBinding().titleTextView;
         tabContainer = getBinding().tabContainer;
@@ -142,7 +142,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
 
         getBinding().okTextView.setOnClickListener(this);
         getBinding().cancelView.setOnClickListener(this);
-        applyImmersionWithView(okLayout);
+        applyImmersionWithView(titleBarLayout);
         // Must stay paired with the unregister in onDestroy. It runs before loading so template
         // selections are received.
         RxBus.get().register(this);

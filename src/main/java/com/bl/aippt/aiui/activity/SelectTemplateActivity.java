@@ -67,7 +67,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     FragmentTabAdapter fragmentAdapter;
-    private String outlineId, language, content, reporter, mainIdea, templateName;
+    private String outlineId, language, content, reporter, mainIdea, sheet;
     ListPptTemplateItemBean selectedTemplate = null;
 
     @Override
@@ -89,7 +89,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         language = getIntent().getStringExtra("Language");
         content = getIntent().getStringExtra("CONTENT");
         reporter = getIntent().getStringExtra("REPORTER");
-        templateName = getIntent().getStringExtra("Sheet");
+        sheet = getIntent().getStringExtra("Sheet");
         keyFlag = getIntent().getBooleanExtra("key", false);
         if (keyFlag) {
             selectedIndex = 2;
@@ -249,7 +249,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
                     intent.putExtra("Language", language);
                     intent.putExtra("CONTENT", content);
                     intent.putExtra("REPORTER", reporter);
-                    intent.putExtra("Sheet", templateName);
+                    intent.putExtra("Sheet", sheet);
                     startActivity(intent);
                     setResult(RESULT_OK);
                 }

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implements View.OnClickListener {
     //标题栏
-    LinearLayout logLl;
+    LinearLayout titleBarLayout;
     //标题
     TextView titleTv;
 
@@ -230,7 +230,7 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView() {
-        logLl = getBinding().titleBar.statusBarLayout;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
         titleTv = getBinding().titleBar.titleView;
         versionTv = getBinding().versionText;
         contactLl = getBinding().contactLayout;
@@ -255,7 +255,7 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
 
         titleTv.setText(R.string.关于);
 
-        Utils.setStatusBar(this, logLl);
+        Utils.setStatusBar(this, titleBarLayout);
 
         versionTv.setText(getString(R.string.版本号_) + Utils.getVersionName());
 

@@ -19,7 +19,7 @@ import com.bl.aippt.utils.Utils;
  */
 public class PersonalActivity extends BaseVBActivity<ActivityPersonalBinding> implements View.OnClickListener{
     LinearLayout titleBar;
-    TextView tipText;
+    TextView titleText;
     ListView personalListView;
     ItemListAdapter personalAdapter;
     ListView useListView;
@@ -34,7 +34,7 @@ public class PersonalActivity extends BaseVBActivity<ActivityPersonalBinding> im
     @Override
     protected void initView() {
         titleBar = getBinding().includeTitle.statusBarLayout;
-        tipText = getBinding().includeTitle.titleView;
+        titleText = getBinding().includeTitle.titleView;
         personalListView = getBinding().lvPersonal;
         useListView = getBinding().lvUse;
         deviceListView = getBinding().lvDevice;
@@ -43,7 +43,7 @@ public class PersonalActivity extends BaseVBActivity<ActivityPersonalBinding> im
         useListView.setOnItemClickListener(itemClickListener);
         deviceListView.setOnItemClickListener(itemClickListener);
         Utils.setStatusBar(this,titleBar);
-        tipText.setText(R.string.个人信息收集清单);
+        titleText.setText(R.string.个人信息收集清单);
 
         // Row order here must match the type codes built in the click listener: use rows map to 1
         // and 2, the device row to 3.
