@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
         setupBackClick();
     }
 
-    private void onBackClicked(View v2) {
+    private void onBackClicked(View view) {
         finish();
     }
 

@@ -106,7 +106,7 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
         setupBackClick();
     }
 
-    private void onBackClicked(View v2) {
+    private void onBackClicked(View view) {
         finish();
     }
 

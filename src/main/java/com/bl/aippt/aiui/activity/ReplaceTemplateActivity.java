@@ -63,9 +63,9 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
         List<ListPptTemplateItemBean> usedTemplates = GsonUtils.jsonToList((String) SPUtils.get("USED_TEMP_LIST", "[]"), ListPptTemplateItemBean.class);
         ChatRequests.sendChat(this, "1069", GsonUtils.beanToJson(new HashMap<String,String>()), 0, new ApiCallbacks.ApiCallback() {
             @Override
-            public void onSuccess(String h) {
-                LogUtil.log(h);
-                TemplateCategoryBean bean = GsonUtils.jsonToBean(h, TemplateCategoryBean.class);
+            public void onSuccess(String response) {
+                LogUtil.log(response);
+                TemplateCategoryBean bean = GsonUtils.jsonToBean(response, TemplateCategoryBean.class);
                 /**处理模板分类*/
                 templateRecords = bean.getData().getRecord();
                 // Titles and fragments are appended in the same order, so tabTitles[i] labels
@@ -118,8 +118,8 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
             }
 
             @Override
-            public void onFailed(String code) {
-                showToast(StringUtil.isEmpty(code) ? "数据获取失败" : code);
+            public void onFailed(String errorMsg) {
+                showToast(StringUtil.isEmpty(errorMsg) ? "数据获取失败" : errorMsg);
             }
 
             @Override

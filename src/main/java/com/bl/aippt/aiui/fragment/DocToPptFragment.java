@@ -187,25 +187,25 @@ public class DocToPptFragment extends BaseVBFragment<FragmentSummaryGenerationBi
 
     @Override
     public void onClick(View v) {
-        final int i = v.getId();
-        if (i == R.id.language_zh_ll) {
+        final int id = v.getId();
+        if (id == R.id.language_zh_ll) {
             language = "zh_hans";
             zhLangIcon.setImageResource(R.mipmap.ic_lang_select);
             enLangIcon.setImageResource(R.mipmap.ic_lang_unselect);
-        } else if (i == R.id.language_en_ll) {
+        } else if (id == R.id.language_en_ll) {
             language = "en";
             zhLangIcon.setImageResource(R.mipmap.ic_lang_unselect);
             enLangIcon.setImageResource(R.mipmap.ic_lang_select);
-        } else if (i == R.id.doc_to_ppt_upload || i == R.id.upload_text) {
+        } else if (id == R.id.doc_to_ppt_upload || id == R.id.upload_text) {
             // Login and then membership are checked only on this path; re_upload and doc_ppt_btn
             // go straight to the picker or upload.
             if (!UserSession.getInstance().isLogin()) {
                 Utils.showTip(requireActivity(), "您尚未登录，请先登录!", "取消", "登录", new ApiCallbacks.DialogItemClickListener() {
                     @Override
-                    public void onItemsClick(int i) {
+                    public void onItemsClick(int position) {
                         // Index 1 is taken as the login choice; any other index just closes the
                         // tip.
-                        if (i == 1) {
+                        if (position == 1) {
                             Utils.goLogin(requireActivity());
                         }
                     }
@@ -224,9 +224,9 @@ public class DocToPptFragment extends BaseVBFragment<FragmentSummaryGenerationBi
                 }
             }
 
-        } else if (i == R.id.re_upload) {
+        } else if (id == R.id.re_upload) {
             openFilePicker();
-        } else if (i == R.id.doc_ppt_btn) {
+        } else if (id == R.id.doc_ppt_btn) {
             if (noFileSelected) {
                 showToast("请选择文档!");
             } else {

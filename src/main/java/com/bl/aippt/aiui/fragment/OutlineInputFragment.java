@@ -47,7 +47,7 @@ public class OutlineInputFragment extends BaseVBFragment<FragmentOutlineInputBin
         Intent intent = new Intent();
         int id = v.getId();
         if (id == R.id.btn_paste) {
-            // fetch loads the clipboard into ClipboardManager, which getText then reads. An empty
+            // init loads the clipboard into ClipboardManager, which getText then reads. An empty
             // clipboard leaves the current input as it is.
             ClipboardManager.getInstance().init(requireActivity());
             if (!StringUtil.isEmpty(ClipboardManager.getInstance().getText())) {

@@ -381,7 +381,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
         return webView;
     }
 
-    public void handleExportAction(String pptxUrlHttp) {
+    public void handleExportAction(String action) {
 
         if (webView == null || isDetached() || getActivity() == null)
             return;
@@ -401,7 +401,7 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
             return;
         }
 
-        switch (pptxUrlHttp) {
+        switch (action) {
             case "export_wx_ppt":
                 FileUtil.exportPPT(requireActivity(), new DialogItemClickListener() {
                     @Override
@@ -463,14 +463,14 @@ public class PptWebFragment extends BaseVBFragment<PptViewModel> {
                     String savePath = file.getAbsolutePath();
                     showToast(getString(R.string.导出成功_) + savePath);
                     try {
-                        ContentResolver localContentResolver = requireActivity().getContentResolver();
-                        ContentValues localContentValues = new ContentValues();
-                        localContentValues.put(MediaStore.MediaColumns.DATA, savePath);
-                        localContentValues.put(MediaStore.MediaColumns.TITLE, file.getName());
-                        localContentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
-                        localContentValues.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
-                        localContentValues.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
-                        localContentResolver.insert(MediaStore.Files.getContentUri("external"), localContentValues);
+                        ContentResolver resolver = requireActivity().getContentResolver();
+                        ContentValues values = new ContentValues();
+                        values.put(MediaStore.MediaColumns.DATA, savePath);
+                        values.put(MediaStore.MediaColumns.TITLE, file.getName());
+                        values.put(MediaStore.MediaColumns.MIME_TYPE, "application/vnd.openxmlformats-officedocument.presentationml.presentation");
+                        values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
+                        values.put(MediaStore.MediaColumns.DATE_MODIFIED, System.currentTimeMillis() / 1000);
+                        resolver.insert(MediaStore.Files.getContentUri("external"), values);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

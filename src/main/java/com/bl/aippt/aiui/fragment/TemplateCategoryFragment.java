@@ -39,8 +39,8 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
      * error show the message and leave the pager without an adapter.
      */
     private void loadCategories() {
-        HashMap<String, String> prompts = new HashMap<>();
-        ChatRequests.sendChat(requireContext(), "1069", GsonUtils.beanToJson(prompts), 0, new ApiCallback() {
+        HashMap<String, String> params = new HashMap<>();
+        ChatRequests.sendChat(requireContext(), "1069", GsonUtils.beanToJson(params), 0, new ApiCallback() {
             @Override
             public void onSuccess(String rep) {
                 DebugLog.debug(rep);

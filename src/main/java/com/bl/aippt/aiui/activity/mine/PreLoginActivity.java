@@ -37,8 +37,8 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
 
     public static void start(Activity activity) {
         try {
-            final Intent addContactIntent = new Intent(activity, PreLoginActivity.class);
-            activity.startActivity(addContactIntent);
+            final Intent intent = new Intent(activity, PreLoginActivity.class);
+            activity.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,9 +57,9 @@ public class CommonTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemB
         ImageView commonIbIv = holder.getView(R.id.common_iv);
         ImageView selectIv = holder.getView(R.id.select_iv);
         ImageView selectBgIv = holder.getView(R.id.select_bg_iv);
-        TextView noMyDocTitle = holder.getView(R.id.title_tv);
+        TextView titleText = holder.getView(R.id.title_tv);
         // Set on every bind, because a recycled view may have had it hidden.
-        noMyDocTitle.setVisibility(View.VISIBLE);
+        titleText.setVisibility(View.VISIBLE);
 
         String imgUrl = item.getCoverLinkAll();
         ImageLoader.with(getContext())
@@ -74,7 +74,7 @@ public class CommonTemplateAdapter extends BaseQuickAdapter<ListPptTemplateItemB
             selectIv.setVisibility(View.GONE);
             selectBgIv.setVisibility(View.GONE);
         }
-        noMyDocTitle.setText(item.getFileNameNotExt());
+        titleText.setText(item.getFileNameNotExt());
         // A zero or negative hot count hides the badge.
         if (item.getHotNum()<=0) {
             commonTemplateHot.setVisibility(View.GONE);

@@ -29,9 +29,9 @@ public class MineFunctionAdapter extends BaseQuickAdapter<TextBean, MineFunction
     @Override
     protected void convert(@NonNull MineFunctionViewHolder helper, TextBean item) {
         ImageView picView = helper.getView(R.id.mine_function_pic);
-        TextView titleVIew = helper.getView(R.id.mine_function_title);
+        TextView titleView = helper.getView(R.id.mine_function_title);
         picView.setImageResource(item.imgId);
-        titleVIew.setText(item.title);
+        titleView.setText(item.title);
 
     }
 
