@@ -468,10 +468,9 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
         // A logged-in user sends the session device id. Otherwise the locally derived device id is
         // used.
-        String si = UserSession.getInstance().isLogin()
+        base.deviceid = UserSession.getInstance().isLogin()
                 ? UserSession.getInstance().deviceId
                 : Utils.getDeviceId(this);
-        base.deviceid = si;
         base.sid = "";
         base.osid = "android";
         base.lg = "zh_hans";

@@ -112,8 +112,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         List<ListPptTemplateItemBean> usedTemplates = GsonUtils.jsonToList((String) SPUtils.get("USED_TEMP_LIST", "[]"), ListPptTemplateItemBean.class);
 
         Map<String, Object> params = new HashMap<>();
-        String mChatRequest = GsonUtils.beanToJson(params);
-        ChatRequests.sendChat(this, "1069", mChatRequest, 0, new ApiCallbacks.ApiCallback() {
+        ChatRequests.sendChat(this, "1069", GsonUtils.beanToJson(params), 0, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtil.log(data);
@@ -190,9 +189,9 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         params.put("content", content);
         params.put("templateId", listPptTemplateItemBean.getId());
         params.put("reporter", getString(R.string.app_name));
-        String mChatRequest = GsonUtils.beanToJson(params);
+        String json = GsonUtils.beanToJson(params);
 
-        ChatRequests.sendChat(SelectTemplateActivity.this, "1078", mChatRequest, 0, new ApiCallbacks.ApiCallback() {
+        ChatRequests.sendChat(SelectTemplateActivity.this, "1078", json, 0, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtil.log(GsonUtils.beanToJson(data));

@@ -21,7 +21,6 @@ import com.hwangjr.rxbus.RxBus;
 import com.bl.aippt.core.log.LogUtil.DebugLog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -42,16 +41,15 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     private void loadCategories() {
-        new HashMap<>();
         // The result arrives asynchronously; onFailed and onError show the message, and on either
         // the pager and tabs stay empty.
         ChatRequests.queryDefault(BaseApplication.getInstance(), "1118", "", new ApiCallbacks.ApiCallback() {
             @Override
-            public void onSuccess(String s) {
-                DebugLog.log(s);
+            public void onSuccess(String response) {
+                DebugLog.log(response);
                 // The screen may have been left while the request ran.
                 if (!isAdded()) return;
-                officeType = GsonUtils.jsonToBean(s, OfficeTypeBean.class);
+                officeType = GsonUtils.jsonToBean(response, OfficeTypeBean.class);
                 // A response that cannot be parsed leaves the pager and tab strip untouched.
                 if (officeType == null) return;
                 if (officeType.getPpts() != null) {
@@ -87,13 +85,13 @@ public class PptCategoryFragment extends BaseVBFragment<FragmentPptCategoryBindi
             }
 
             @Override
-            public void onFailed(String s) {
-                showToast(StringUtil.isEmpty(s) ? "数据获取失败" : s);
+            public void onFailed(String errorMsg) {
+                showToast(StringUtil.isEmpty(errorMsg) ? "数据获取失败" : errorMsg);
             }
 
             @Override
-            public void onError(String s, String s1) {
-                onFailed(s1);
+            public void onError(String code, String msg) {
+                onFailed(msg);
             }
         });
     }

@@ -272,13 +272,12 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
     }
 
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        ListPptTemplateItemBean item = adapter.getItem(i);
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        ListPptTemplateItemBean item = adapter.getItem(position);
         // The preview opens only when both outlineId and content are non-empty. Otherwise the tap
         // selects the item and posts it on the "refresh" tag. This fragment also listens on that
         // tag, but onRefresh ignores any action other than "refresh_the_collection".
-        boolean b = StringUtil.isNotEmpty(outlineId) && StringUtil.isNotEmpty(content);
-        if(b){
+        if(StringUtil.isNotEmpty(outlineId) && StringUtil.isNotEmpty(content)){
             Intent intent = new Intent(requireActivity(), PPTPreviewActivity.class);
             // The fixed "0" is appended to the remotely configured preview URL.
             intent.putExtra("PPTUrl", RemoteConfigManager.getInstance().getPptPreviewUrl() + "0");
@@ -290,7 +289,7 @@ public class TemplateListFragment extends BaseVBFragment<TemplateFragmentBinding
             intent.putExtra("downloadLink",item.getFileLink());
             startActivity(intent);
         }else {
-            adapter.setSelectedPosition(i);
+            adapter.setSelectedPosition(position);
             RefreshEvent refreshEvent = new RefreshEvent("refresh_template");
             refreshEvent.setTemplate(item);
             RxBus.get().post("refresh",refreshEvent);

@@ -98,7 +98,7 @@ public class BindMobileActivity extends BaseVBActivity<BindMobileBinding> implem
     };
 
     private void requestVerifyCode() {
-        RegisterCodeSender sender = new RegisterCodeSender((this));
+        RegisterCodeSender sender = new RegisterCodeSender(this);
         sender.send(new ApiCallbacks.ApiCallback() {
               @Override
               public void onFailed(String error) {
