@@ -29,12 +29,12 @@ public class PCActivity extends BaseActivity {
         findViewById(R.id.m_back_iv).setOnClickListener(view -> onBackClick(view));
         ((TextView) findViewById(R.id.m_title_tv)).setText("电脑版");
 
-        pcNameTextView = (TextView) findViewById(R.id.pc_name_tv);
-        linkTextView = (TextView) findViewById(R.id.link_tv);
+        pcNameTextView = findViewById(R.id.pc_name_tv);
+        linkTextView = findViewById(R.id.link_tv);
         // The copy button reads this text back, so the link must be set here before any click.
         linkTextView.setText(RemoteConfigManager.getInstance().getPcLink());
         pcNameTextView.setText("PC电脑端");
-        copyLinkTextView = (TextView) findViewById(R.id.copy_link_tv);
+        copyLinkTextView = findViewById(R.id.copy_link_tv);
         copyLinkTextView.setOnClickListener(view -> onCopyLinkClick(view));
     }
 

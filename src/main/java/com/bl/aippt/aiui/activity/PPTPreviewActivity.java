@@ -571,7 +571,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
     private void onThemeSubmit(BaseDialog.Builder<?> builder, BaseDialog dialog, View view) {
         // An empty theme keeps the dialog open.
-        ClearEditText input = (ClearEditText) builder.findViewById(R.id.input_cet);
+        ClearEditText input = builder.findViewById(R.id.input_cet);
         String theme = input.getText().toString();
         if (StringUtil.isEmpty(theme)) {
             showToast(R.string.请输入主题);

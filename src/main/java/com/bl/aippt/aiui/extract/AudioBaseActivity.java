@@ -174,10 +174,10 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
         if(toast == null){
             toast = new Toast(this);
             View view = LayoutInflater.from(this).inflate(R.layout.smssdk_error_toast_layout, null);
-            toastText = (TextView) view.findViewById(R.id.tvToast);
+            toastText = view.findViewById(R.id.tvToast);
             toast.setView(view);
 
-            toastIcon = (ImageView) view.findViewById(R.id.img_toast);
+            toastIcon = view.findViewById(R.id.img_toast);
             toast.setGravity(Gravity.CENTER|Gravity.CENTER_HORIZONTAL, 0 ,Utils.dip2px(this, -100));
         }
 
@@ -211,10 +211,10 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
         if(toast == null){
             toast = new Toast(this);
             View view = LayoutInflater.from(this).inflate(R.layout.smssdk_error_toast_layout, null);
-            toastText = (TextView) view.findViewById(R.id.tvToast);
+            toastText = view.findViewById(R.id.tvToast);
             toast.setView(view);
 
-            toastIcon = (ImageView) view.findViewById(R.id.img_toast);
+            toastIcon = view.findViewById(R.id.img_toast);
             toast.setGravity(Gravity.CENTER|Gravity.CENTER_HORIZONTAL, 0 ,Utils.dip2px(this, -100));
         }
 

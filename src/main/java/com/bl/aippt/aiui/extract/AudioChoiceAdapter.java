@@ -58,9 +58,9 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
 
     @Override
     protected void convert(@u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72 BaseViewHolder helper, Mp3Info item) {
-        ImageView choiceIv = (ImageView) helper.findView(R.id.m_choice_iv) ;
-        TextView nameTv = (TextView) helper.findView(R.id.m_name_tv);
-        TextView sizeTv = (TextView) helper.findView(R.id.m_size_tv);
+        ImageView choiceIv = helper.findView(R.id.m_choice_iv) ;
+        TextView nameTv = helper.findView(R.id.m_name_tv);
+        TextView sizeTv = helper.findView(R.id.m_size_tv);
 
         // The selection mark comes from the item's position in the adapter's data, not from the
         // holder.

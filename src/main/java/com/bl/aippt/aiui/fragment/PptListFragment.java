@@ -158,7 +158,7 @@ public class PptListFragment extends BaseVBFragment<FragmentMaterialTemplateBind
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // PptListFragment.this is needed because the callback parameter shadows the adapter
                 // field.
-                OfficeDTO bean = (OfficeDTO) PptListFragment.this.adapter.getItem(position);
+                OfficeDTO bean = PptListFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(requireActivity(), MaterialTemplateInfoActivity.class);
                 intent.putExtra("TITLE", bean);
                 startActivity(intent);

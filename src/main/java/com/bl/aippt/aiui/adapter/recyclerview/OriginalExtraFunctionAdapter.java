@@ -41,9 +41,9 @@ public class OriginalExtraFunctionAdapter extends BaseQuickAdapter<OriginalExtra
         /**
          * Resolved once per holder. The layout must contain all three ids.
          */
-        private final TextView functionButton = (TextView) findView(R.id.original_function_btn);
-        private final ImageView titleImage = (ImageView) findView(R.id.title_iv);
-        private final ConstraintLayout itemLayout = (ConstraintLayout) findView(R.id.item_cl);
+        private final TextView functionButton = findView(R.id.original_function_btn);
+        private final ImageView titleImage = findView(R.id.title_iv);
+        private final ConstraintLayout itemLayout = findView(R.id.item_cl);
 
         public OriginalExtraFunctionViewHolder(@NonNull View view) {
             super(view);

@@ -105,13 +105,13 @@ public class VipChargeAdapter extends BaseQuickAdapter<ChargeInfo, VipChargeAdap
          * Field initializers run after super(view), so the item view is already attached when
          * these lookups happen.
          */
-        final LinearLayout vipLayout = (LinearLayout) findView(R.id.layout);
-        final TextView timeView = (TextView) findView(R.id.m_time_tv);
-        final TextView priceView = (TextView) findView(R.id.m_price_tv);
-        final TextView oldPriceView = (TextView) findView(R.id.m_old_price_tv);
-        final TextView unitView = (TextView) findView(R.id.m_unit_tv);
-        final TextView tipView = (TextView) findView(R.id.m_tip_tv);
-        final ImageView discountsImage = (ImageView) findView(R.id.discounts_iv);
+        final LinearLayout vipLayout = findView(R.id.layout);
+        final TextView timeView = findView(R.id.m_time_tv);
+        final TextView priceView = findView(R.id.m_price_tv);
+        final TextView oldPriceView = findView(R.id.m_old_price_tv);
+        final TextView unitView = findView(R.id.m_unit_tv);
+        final TextView tipView = findView(R.id.m_tip_tv);
+        final ImageView discountsImage = findView(R.id.discounts_iv);
 
 
         public VipChargeViewHolder(@NonNull View view) {
