@@ -296,13 +296,13 @@ public class AboutActivity extends BaseVBActivity<ActivityAboutBinding> implemen
             startActivity(new Intent(this, EvaActivity.class));
         } else if (R.id.m_privacy_ll == i) {
             // The page title is the app name followed by the privacy policy label.
-            HelpActivity.openHelp(this, getString(R.string.app_name) + getString(R.string.隐私政策), Utils.getPricacyUrl());
+            HelpActivity.start(this, getString(R.string.app_name) + getString(R.string.隐私政策), Utils.getPricacyUrl());
         } else if (R.id.m_user_statement_ll == i) {
-            HelpActivity.openHelp(this, getString(R.string.用户服务条款), Utils.getUserStatementUrl());
+            HelpActivity.start(this, getString(R.string.用户服务条款), Utils.getUserStatementUrl());
         } else if (R.id.m_share_sdk_ll == i) {
-            HelpActivity.openHelp(this, getString(R.string.第三方SDK共享清单), "https://www.docs-host.example/app/default/privacy/shareinfo.html");
+            HelpActivity.start(this, getString(R.string.第三方SDK共享清单), "https://www.docs-host.example/app/default/privacy/shareinfo.html");
         } else if (R.id.icp_tv == i) {
-            HelpActivity.openHelp(this, getString(R.string.ICP备案), "https://beian.miit.gov.cn/#");
+            HelpActivity.start(this, getString(R.string.ICP备案), "https://beian.miit.gov.cn/#");
         } else if (R.id.m_oppo_ll == i) {
             openMarketByChannel();
         } else if (R.id.m_version_ll == i) {

@@ -19,14 +19,6 @@ public class HelpActivity extends BaseActivity {
         activity.startActivity(new Intent(activity, HelpActivity.class).putExtra("title", title).putExtra("url", url));
     }
 
-    public static void openHelp(Activity activity, String title, String url) {
-        start(activity, title, url);
-    }
-
-    public static void open(Activity activity, String title, String url) {
-        start(activity, title, url);
-    }
-
     @Override
     protected int getLayoutId() {
         return R.layout.activity_help;

@@ -113,9 +113,9 @@ public class PreLoginActivity extends BaseVBActivity<ActivityPreLoginBinding> im
                 choiceImage.setImageResource(R.mipmap.icon_choice_blue);
             }
         } else if (viewId == R.id.user_statement) {
-            HelpActivity.open(this,getString(R.string.用户服务条款),Utils.getUserStatementUrl());
+            HelpActivity.start(this,getString(R.string.用户服务条款),Utils.getUserStatementUrl());
         } else if (viewId == R.id.privacy) {
-            HelpActivity.open(this,getString(R.string.app_name)+getString(R.string.隐私政策),Utils.getPricacyUrl());
+            HelpActivity.start(this,getString(R.string.app_name)+getString(R.string.隐私政策),Utils.getPricacyUrl());
         }
     }
 
