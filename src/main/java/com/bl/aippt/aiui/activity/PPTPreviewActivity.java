@@ -390,8 +390,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                 if (!mainIdea.endsWith(".pptx")) {
                     mainIdea = mainIdea + ".pptx";
                 }
-                String finalMainIdea = mainIdea;
-                AlertHelper.downloadFile(PPTPreviewActivity.this, downloadLink, finalMainIdea,
+                AlertHelper.downloadFile(PPTPreviewActivity.this, downloadLink, mainIdea,
                         new DownloadUtil.OnDownloadListener() {
                             @Override
                             public void onDownloadFailed(String errorInfo) {

@@ -125,7 +125,7 @@ public class AudioBaseActivity extends BaseActivity implements View.OnClickListe
     /**
      * 在拖动进度条时
      */
-    public void onProgressChanged(SeekBar arg0, int progress, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
     }
 

@@ -60,15 +60,15 @@ public class ContactCustomerServiceActivity extends BaseVBActivity<ContactCustom
     }
 
     @u8846u6c94u71a9u7f5cu6071u73d5u56a5u852au6e1fu6aa1u6ea9u6e72
-    private Bitmap captureView(final View views) {
-        LogUtil.log("width2=" + views.getWidth() + ",height2=" + views.getHeight());
-        int width = views.getMeasuredWidth();
-        int height = views.getMeasuredHeight();
+    private Bitmap captureView(final View view) {
+        LogUtil.log("width2=" + view.getWidth() + ",height2=" + view.getHeight());
+        int width = view.getMeasuredWidth();
+        int height = view.getMeasuredHeight();
         LogUtil.log("width2=" + width + ",height2=" + height);
         // ARGB_8888 uses four bytes per pixel, so a 600 x 800 view needs about 1.9 MB.
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        views.draw(canvas);
+        view.draw(canvas);
         return bitmap;
     }
 

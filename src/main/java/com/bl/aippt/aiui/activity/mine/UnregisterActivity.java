@@ -81,8 +81,8 @@ public class UnregisterActivity extends BaseVBActivity<UnregisterBinding> implem
         map.put("authname",UserSession.getInstance().authName);
         map.put("authpassword",UserSession.getInstance().authPassword);
         map.put("authunionid", UserSession.getInstance().authUnionId);
-        String string = new Gson().toJson(map);
-        ChatRequests.queryDefault(this, "1037", string, new ApiCallback() {
+        String json = new Gson().toJson(map);
+        ChatRequests.queryDefault(this, "1037", json, new ApiCallback() {
             @Override
             public void onFailed(String error) {
                 Message message = handler.obtainMessage(MSG_UNREGISTER_FAILED);
