@@ -28,7 +28,7 @@ import java.io.File;
  */
 public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnClickListener {
 
-    LinearLayout contentLayout;
+    LinearLayout titleBarLayout;
     TextView titleView;
 
     /**
@@ -40,12 +40,11 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
             ToastUtils.show(this, "文件不存在");
             return;
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", file));
             intent.setType("text/plain");
-            // 0x10000000 is FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(0x10000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.DEFAULT");
             intent.setPackage("com.tencent.mm");// WeChat package
             // An explicit component makes startActivity throw ActivityNotFoundException when no
@@ -77,7 +76,7 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
 
     @Override
     protected void initView() {
-        contentLayout = getBinding().titleBar.statusBarLayout;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
         titleView = getBinding().titleBar.titleView;
 
         // BaseVBActivity.setupBackClick later replaces this listener. Both paths call finish().
@@ -88,7 +87,7 @@ public class LogActivity extends BaseVBActivity<LogBinding> implements View.OnCl
 
         titleView.setText("日志");
 
-        applyImmersionWithView(contentLayout);
+        applyImmersionWithView(titleBarLayout);
     }
 
     @Override

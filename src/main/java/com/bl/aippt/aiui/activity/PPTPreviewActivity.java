@@ -72,7 +72,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     private String sheet;
     private String language;
 
-    LinearLayout bottomLayout, loadingLayout, contentLayout, vipLayout, freeLayout;
+    LinearLayout titleBarLayout, loadingLayout, contentLayout, vipLayout, freeLayout;
     TextView rightText, loadingText, collectText;
     private String recordId;
     private String reporter;
@@ -89,7 +89,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void initView() {
         // Unregistered in onDestroy. Without registration, onRefresh never receives events.
         RxBus.get().register(this);
-        bottomLayout = getBinding().pageNo.statusBarLayout;
+        titleBarLayout = getBinding().pageNo.statusBarLayout;
         rightText = getBinding().pageNo.rightText;
         loadingLayout = getBinding().emptyLayout;
         loadingText = getBinding().contentLayout;
@@ -108,7 +108,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
         getBinding().downloadTv.setOnClickListener(this);
         findViewById(R.id.switch_tv).setOnClickListener(this);
         findViewById(R.id.submit_tv).setOnClickListener(this);
-        setupLayoutBar(bottomLayout);
+        setupLayoutBar(titleBarLayout);
         rightText.setVisibility(View.GONE);
         rightText.setText("我的作品");
         initFromIntent(getIntent());
@@ -390,8 +390,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
                 if (!mainIdea.endsWith(".pptx")) {
                     mainIdea = mainIdea + ".pptx";
                 }
-                String finalMainIdea = mainIdea;
-                AlertHelper.downloadFile(PPTPreviewActivity.this, downloadLink, finalMainIdea,
+                AlertHelper.downloadFile(PPTPreviewActivity.this, downloadLink, mainIdea,
                         new DownloadUtil.OnDownloadListener() {
                             @Override
                             public void onDownloadFailed(String errorInfo) {
@@ -468,10 +467,9 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
         // A logged-in user sends the session device id. Otherwise the locally derived device id is
         // used.
-        String si = UserSession.getInstance().isLogin()
+        base.deviceid = UserSession.getInstance().isLogin()
                 ? UserSession.getInstance().deviceId
                 : Utils.getDeviceId(this);
-        base.deviceid = si;
         base.sid = "";
         base.osid = "android";
         base.lg = "zh_hans";
@@ -572,7 +570,7 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
 
     private void onThemeSubmit(BaseDialog.Builder<?> builder, BaseDialog dialog, View view) {
         // An empty theme keeps the dialog open.
-        ClearEditText input = (ClearEditText) builder.findViewById(R.id.input_cet);
+        ClearEditText input = builder.findViewById(R.id.input_cet);
         String theme = input.getText().toString();
         if (StringUtil.isEmpty(theme)) {
             showToast(R.string.请输入主题);

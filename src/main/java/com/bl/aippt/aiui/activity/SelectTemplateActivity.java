@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bl.aippt.R;
@@ -66,7 +67,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
     private final ArrayList<Fragment> fragments = new ArrayList<>();
 
     FragmentTabAdapter fragmentAdapter;
-    private String outlineId, language, content, reporter, mainIdea, templateName;
+    private String outlineId, language, content, reporter, mainIdea, sheet;
     ListPptTemplateItemBean selectedTemplate = null;
 
     @Override
@@ -88,7 +89,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         language = getIntent().getStringExtra("Language");
         content = getIntent().getStringExtra("CONTENT");
         reporter = getIntent().getStringExtra("REPORTER");
-        templateName = getIntent().getStringExtra("Sheet");
+        sheet = getIntent().getStringExtra("Sheet");
         keyFlag = getIntent().getBooleanExtra("key", false);
         if (keyFlag) {
             selectedIndex = 2;
@@ -111,8 +112,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         List<ListPptTemplateItemBean> usedTemplates = GsonUtils.jsonToList((String) SPUtils.get("USED_TEMP_LIST", "[]"), ListPptTemplateItemBean.class);
 
         Map<String, Object> params = new HashMap<>();
-        String mChatRequest = GsonUtils.beanToJson(params);
-        ChatRequests.sendChat(this, "1069", mChatRequest, 0, new ApiCallbacks.ApiCallback() {
+        ChatRequests.sendChat(this, "1069", GsonUtils.beanToJson(params), 0, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtil.log(data);
@@ -131,7 +131,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
                     fragments.add(TemplateListFragment.newInstance(outlineId, language, content,0, record.getCode()));
                 }
                 LogUtil.log("mFragments" + fragments.size());
-                fragmentAdapter = new FragmentTabAdapter(getSupportFragmentManager(), 1);
+                fragmentAdapter = new FragmentTabAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
                 fragmentAdapter.setFragments(fragments);
                 viewPager.setAdapter(fragmentAdapter);
                 // A limit equal to the page count keeps every fragment alive, so switching tabs
@@ -189,9 +189,9 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
         params.put("content", content);
         params.put("templateId", listPptTemplateItemBean.getId());
         params.put("reporter", getString(R.string.app_name));
-        String mChatRequest = GsonUtils.beanToJson(params);
+        String json = GsonUtils.beanToJson(params);
 
-        ChatRequests.sendChat(SelectTemplateActivity.this, "1078", mChatRequest, 0, new ApiCallbacks.ApiCallback() {
+        ChatRequests.sendChat(SelectTemplateActivity.this, "1078", json, 0, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 LogUtil.log(GsonUtils.beanToJson(data));
@@ -248,7 +248,7 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
                     intent.putExtra("Language", language);
                     intent.putExtra("CONTENT", content);
                     intent.putExtra("REPORTER", reporter);
-                    intent.putExtra("Sheet", templateName);
+                    intent.putExtra("Sheet", sheet);
                     startActivity(intent);
                     setResult(RESULT_OK);
                 }

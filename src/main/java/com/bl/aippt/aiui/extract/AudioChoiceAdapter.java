@@ -41,14 +41,14 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
         notifyItemChanged(this.selectedPosition);
     }
 
-    /**
-     * Returns null while nothing is selected.
-     */
     /** Shows list, kept by reference: the caller refills it and notifies. */
-    public void 砵訮鎚蔮(List<Mp3Info> list) {
+    public void showList(List<Mp3Info> list) {
         setNewInstance(list);
     }
 
+    /**
+     * Returns null while nothing is selected.
+     */
     public Mp3Info getSelectedItem(){
         if(selectedPosition == -1){
             return null ;
@@ -58,9 +58,9 @@ public class AudioChoiceAdapter extends BaseQuickAdapter<Mp3Info, BaseViewHolder
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Mp3Info item) {
-        ImageView choiceIv = (ImageView) helper.findView(R.id.m_choice_iv) ;
-        TextView nameTv = (TextView) helper.findView(R.id.m_name_tv);
-        TextView sizeTv = (TextView) helper.findView(R.id.m_size_tv);
+        ImageView choiceIv = helper.findView(R.id.m_choice_iv) ;
+        TextView nameTv = helper.findView(R.id.m_name_tv);
+        TextView sizeTv = helper.findView(R.id.m_size_tv);
 
         // The selection mark comes from the item's position in the adapter's data, not from the
         // holder.
