@@ -23,7 +23,7 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ContactTitleBinding pageNo;
+    public final ContactTitleBinding titleBar;
 
     @NonNull
     public final ImageView backIv;
@@ -32,13 +32,13 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
     public final TextView rightTv;
 
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout loadingLayout;
 
     @NonNull
-    public final TextView contentLayout;
+    public final TextView loadingText;
 
     @NonNull
-    public final LinearLayout adapter;
+    public final LinearLayout contentLayout;
 
     @NonNull
     public final LinearLayout vipLayout;
@@ -59,19 +59,19 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
     public final TextView downloadTv;
 
     private ActivityPptPreviewBinding(@NonNull LinearLayout rootView,
-            @NonNull ContactTitleBinding pageNo, @NonNull ImageView backIv,
-            @NonNull TextView rightTv, @NonNull LinearLayout emptyLayout,
-            @NonNull TextView contentLayout, @NonNull LinearLayout adapter,
+            @NonNull ContactTitleBinding titleBar, @NonNull ImageView backIv,
+            @NonNull TextView rightTv, @NonNull LinearLayout loadingLayout,
+            @NonNull TextView loadingText, @NonNull LinearLayout contentLayout,
             @NonNull LinearLayout vipLayout, @NonNull TextView editorTv,
             @NonNull TextView collectTv, @NonNull TextView exportTv,
             @NonNull LinearLayout freeLayout, @NonNull TextView downloadTv) {
         this.rootView = rootView;
-        this.pageNo = pageNo;
+        this.titleBar = titleBar;
         this.backIv = backIv;
         this.rightTv = rightTv;
-        this.emptyLayout = emptyLayout;
+        this.loadingLayout = loadingLayout;
+        this.loadingText = loadingText;
         this.contentLayout = contentLayout;
-        this.adapter = adapter;
         this.vipLayout = vipLayout;
         this.editorTv = editorTv;
         this.collectTv = collectTv;
@@ -110,11 +110,11 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.preview_title;
-            View pageNo = rootView.findViewById(id);
-            if (pageNo == null) {
+            View titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
                 break missingId;
             }
-            ContactTitleBinding binding_pageNo = ContactTitleBinding.bind(pageNo);
+            ContactTitleBinding binding_titleBar = ContactTitleBinding.bind(titleBar);
 
             id = R.id.m_back_iv;
             ImageView backIv = rootView.findViewById(id);
@@ -129,20 +129,20 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
             }
 
             id = R.id.loading_ll;
-            LinearLayout emptyLayout = rootView.findViewById(id);
-            if (emptyLayout == null) {
+            LinearLayout loadingLayout = rootView.findViewById(id);
+            if (loadingLayout == null) {
                 break missingId;
             }
 
             id = R.id.loading_tv;
-            TextView contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
+            TextView loadingText = rootView.findViewById(id);
+            if (loadingText == null) {
                 break missingId;
             }
 
             id = R.id.content_ll;
-            LinearLayout adapter = rootView.findViewById(id);
-            if (adapter == null) {
+            LinearLayout contentLayout = rootView.findViewById(id);
+            if (contentLayout == null) {
                 break missingId;
             }
 
@@ -183,8 +183,8 @@ public final class ActivityPptPreviewBinding implements ViewBinding {
             }
 
             // A root of another type than LinearLayout throws ClassCastException.
-            return new ActivityPptPreviewBinding((LinearLayout) rootView, binding_pageNo, backIv,
-                    rightTv, emptyLayout, contentLayout, adapter, vipLayout, editorTv, collectTv,
+            return new ActivityPptPreviewBinding((LinearLayout) rootView, binding_titleBar, backIv,
+                    rightTv, loadingLayout, loadingText, contentLayout, vipLayout, editorTv, collectTv,
                     exportTv, freeLayout, downloadTv);
         }
         String missingId = rootView.getResources().getResourceName(id);

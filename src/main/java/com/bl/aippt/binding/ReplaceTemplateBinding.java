@@ -23,7 +23,7 @@ public final class ReplaceTemplateBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final ContactTitleBinding bottomBar;
+    public final ContactTitleBinding titleBar;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -47,12 +47,12 @@ public final class ReplaceTemplateBinding implements ViewBinding {
     public final TextView okTextView;
 
     private ReplaceTemplateBinding(@NonNull LinearLayout rootView,
-            @NonNull ContactTitleBinding bottomBar, @NonNull LinearLayout contentLayout,
+            @NonNull ContactTitleBinding titleBar, @NonNull LinearLayout contentLayout,
             @NonNull TextView titleTextView, @NonNull LinearLayout tabContainer,
             @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager,
             @NonNull TextView cancelView, @NonNull TextView okTextView) {
         this.rootView = rootView;
-        this.bottomBar = bottomBar;
+        this.titleBar = titleBar;
         this.contentLayout = contentLayout;
         this.titleTextView = titleTextView;
         this.tabContainer = tabContainer;
@@ -92,11 +92,11 @@ public final class ReplaceTemplateBinding implements ViewBinding {
         missingId:
         {
             id = R.id.replace_title;
-            View bottomBar = rootView.findViewById(id);
-            if (bottomBar == null) {
+            View titleBar = rootView.findViewById(id);
+            if (titleBar == null) {
                 break missingId;
             }
-            ContactTitleBinding binding_bottomBar = ContactTitleBinding.bind(bottomBar);
+            ContactTitleBinding binding_titleBar = ContactTitleBinding.bind(titleBar);
 
             id = R.id.content_ll;
             LinearLayout contentLayout = rootView.findViewById(id);
@@ -141,7 +141,7 @@ public final class ReplaceTemplateBinding implements ViewBinding {
             }
 
             // A root of another type than LinearLayout throws ClassCastException.
-            return new ReplaceTemplateBinding((LinearLayout) rootView, binding_bottomBar,
+            return new ReplaceTemplateBinding((LinearLayout) rootView, binding_titleBar,
                     contentLayout, titleTextView, tabContainer, magicIndicator, viewPager,
                     cancelView, okTextView);
         }

@@ -24,13 +24,13 @@ public final class TemplateCategoryBinding implements ViewBinding {
     public final MagicIndicator magicIndicator;
 
     @NonNull
-    public final ViewPager binding;
+    public final ViewPager viewPager;
 
     private TemplateCategoryBinding(@NonNull LinearLayout rootView,
-            @NonNull MagicIndicator magicIndicator, @NonNull ViewPager binding) {
+            @NonNull MagicIndicator magicIndicator, @NonNull ViewPager viewPager) {
         this.rootView = rootView;
         this.magicIndicator = magicIndicator;
-        this.binding = binding;
+        this.viewPager = viewPager;
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class TemplateCategoryBinding implements ViewBinding {
             }
 
             id = R.id.viewpager;
-            ViewPager binding = rootView.findViewById(id);
-            if (binding == null) {
+            ViewPager viewPager = rootView.findViewById(id);
+            if (viewPager == null) {
                 break missingId;
             }
 
             // A root of another type than LinearLayout throws ClassCastException.
-            return new TemplateCategoryBinding((LinearLayout) rootView, magicIndicator, binding);
+            return new TemplateCategoryBinding((LinearLayout) rootView, magicIndicator, viewPager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

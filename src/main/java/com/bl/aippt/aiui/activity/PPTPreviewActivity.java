@@ -89,18 +89,18 @@ public class PPTPreviewActivity extends BaseVBActivity<ActivityPptPreviewBinding
     protected void initView() {
         // Unregistered in onDestroy. Without registration, onRefresh never receives events.
         RxBus.get().register(this);
-        titleBarLayout = getBinding().pageNo.statusBarLayout;
-        rightText = getBinding().pageNo.rightText;
-        loadingLayout = getBinding().emptyLayout;
-        loadingText = getBinding().contentLayout;
-        contentLayout = getBinding().adapter;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
+        rightText = getBinding().titleBar.rightText;
+        loadingLayout = getBinding().loadingLayout;
+        loadingText = getBinding().loadingText;
+        contentLayout = getBinding().contentLayout;
         vipLayout = getBinding().vipLayout;
         freeLayout = getBinding().freeLayout;
         collectText = getBinding().collectTv;
 
         rightText.setOnClickListener(this);
         getBinding().rightTv.setOnClickListener(this);
-        getBinding().pageNo.backButton.setOnClickListener(this);
+        getBinding().titleBar.backButton.setOnClickListener(this);
         getBinding().exportTv.setOnClickListener(this);
         getBinding().editorTv.setOnClickListener(this);
         getBinding().collectTv.setOnClickListener(this);

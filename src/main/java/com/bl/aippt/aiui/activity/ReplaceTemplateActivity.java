@@ -133,7 +133,7 @@ public class ReplaceTemplateActivity extends BaseVBActivity<ReplaceTemplateBindi
 
     @Override
     protected void initView() {
-        titleBarLayout = getBinding().bottomBar.statusBarLayout;
+        titleBarLayout = getBinding().titleBar.statusBarLayout;
         contentLayout = getBinding().contentLayout;
         titleTextView = getBinding().titleTextView;
         tabContainer = getBinding().tabContainer;

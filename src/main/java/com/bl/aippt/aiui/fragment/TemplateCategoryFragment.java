@@ -111,6 +111,6 @@ public class TemplateCategoryFragment extends BaseVBFragment<TemplateCategoryBin
         com.hwangjr.rxbus.RxBus.get().register(this);
         // These views are kept in fields because the request callback uses them later.
         magicIndicator = getBinding().magicIndicator;
-        viewPager = getBinding().binding;
+        viewPager = getBinding().viewPager;
     }
 }

@@ -47,7 +47,7 @@ public class TemplateCategoryFragmentTest {
         TemplateCategoryFragment tab = AppSteps.openTab(1, TemplateCategoryFragment.class);
         waitFor(() -> list(tab.getChildFragmentManager(), 0) != null
                 && rows(list(tab.getChildFragmentManager(), 0)).getAdapter().getItemCount() == server.store.templates.size());
-        assertEquals(server.store.categories.size() + 1, tab.getBinding().binding.getAdapter().getCount());
+        assertEquals(server.store.categories.size() + 1, tab.getBinding().viewPager.getAdapter().getCount());
 
         TemplateListFragment all = list(tab.getChildFragmentManager(), 0);
         ListPptTemplateItemBean first = (ListPptTemplateItemBean) ((CommonTemplateAdapter) rows(all).getAdapter()).getItem(0);
