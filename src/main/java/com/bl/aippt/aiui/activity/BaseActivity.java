@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -129,7 +130,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      */
     protected void applyDefaultImmersionBar() {
         // Passes a null container with the default flags.
-        applyStatusBarImmersion(null, true, false);
+        applyImmersionBar(null, true, false);
     }
 
     /**
@@ -192,21 +193,21 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
     }
 
     /**
-     * Apply immersion bar for the given title bar view.
+     * Apply status bar immersion for the given title bar view.
      *
      * @param titleBarView       view the immersion bar is applied to
      * @param isLightMode        flag passed to both status bar settings
      * @param navigationDarkMode flag for the navigation bar setting
      */
-    protected void applyImmersionBar(View titleBarView, boolean isLightMode, boolean navigationDarkMode) {
-        // Same chain as applyStatusBarImmersion except the first call, which receives the title
+    protected void applyStatusBarImmersion(View titleBarView, boolean isLightMode, boolean navigationDarkMode) {
+        // Same chain as applyImmersionBar except the first call, which receives the title
         // bar view.
         ImmersionBar.with(this)
                 .titleBar(titleBarView)
                 .statusBarDarkFont(isLightMode)
                 .transparentStatusBar(isLightMode)
                 .navigationBarDarkIcon(navigationDarkMode)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -216,23 +217,23 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * @param titleBarView view the immersion bar is applied to
      */
     protected void applyDefaultImmersion(View titleBarView) {
-        applyStatusBarImmersion(titleBarView, true, false);
+        applyImmersionBar(titleBarView, true, false);
     }
 
     /**
-     * Apply status bar immersion for the given view.
+     * Apply immersion bar for the given view.
      *
      * @param containerView      view the immersion bar is applied to (may be null)
      * @param isLightMode        flag passed to both status bar settings
      * @param navigationDarkMode flag for the navigation bar setting
      */
-    protected void applyStatusBarImmersion(View containerView, boolean isLightMode, boolean navigationDarkMode) {
+    protected void applyImmersionBar(View containerView, boolean isLightMode, boolean navigationDarkMode) {
         ImmersionBar.with(this)
                 .titleBarMarginTop(containerView)
                 .statusBarDarkFont(isLightMode)
                 .transparentStatusBar(isLightMode)
                 .navigationBarDarkIcon(navigationDarkMode)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -242,8 +243,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Fragment
      * @param titleBarView view the immersion bar is applied to
      */
     protected void applyOpaqueImmersion(View titleBarView) {
-        // Same as applyImmersionBar with both flags false.
-        applyImmersionBar(titleBarView, false, false);
+        // Same as applyStatusBarImmersion with both flags false.
+        applyStatusBarImmersion(titleBarView, false, false);
     }
 
 }

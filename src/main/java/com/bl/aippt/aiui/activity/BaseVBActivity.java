@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.os.Handler;
 import android.os.Looper;
@@ -218,14 +219,12 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      * @param navigationIconLight flag for the navigation bar setting
      */
     protected void applyImmersionBar(View view, boolean light, boolean navigationIconLight) {
-        // This uses the same first call as BaseActivity.applyStatusBarImmersion, not
-        // BaseActivity.applyImmersionBar. The two method names are swapped between the classes.
         ImmersionBar.with(this)
                 .titleBarMarginTop(view)
                 .statusBarDarkFont(light)
                 .transparentStatusBar(light)
                 .navigationBarDarkIcon(navigationIconLight)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
@@ -254,13 +253,12 @@ public abstract class BaseVBActivity<VB extends ViewBinding> extends AppCompatAc
      * @param navigationIconLight flag for the navigation bar setting
      */
     protected void applyStatusBarImmersion(View view, boolean statusBarDarkFont, boolean navigationIconLight) {
-        // Uses the same first call as BaseActivity.applyImmersionBar.
         ImmersionBar.with(this)
                 .titleBar(view)
                 .statusBarDarkFont(statusBarDarkFont)
                 .transparentStatusBar(statusBarDarkFont)
                 .navigationBarDarkIcon(navigationIconLight)
-                .keyboardMode(16)
+                .keyboardMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                 .init();
     }
 
