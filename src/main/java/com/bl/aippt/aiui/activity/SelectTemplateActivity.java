@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import common.text.check.core.holder.PassThroughHolder;
+import common.text.check.core.holder.ContentCheck;
 import com.bl.aippt.core.log.LogUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -233,12 +233,12 @@ public class SelectTemplateActivity extends BaseVBActivity<ActivitySelectTemplat
     public void onClick(View v) {
         if (v.getId() == R.id.submit_tv) {
             Intent intent = new Intent(SelectTemplateActivity.this, PPTPreviewActivity.class);
-            // Content that fails the PassThroughHolder check goes through the server request.
+            // Content that fails ContentCheck.isSafeContent goes through the server request.
             // Other content opens the preview with every intent extra passed on. Only the preview
             // path sets RESULT_OK. Both paths record the template as recently used and close this
             // screen.
             if (selectedTemplate != null) {
-                if (!PassThroughHolder.isSafeContent(content)) {
+                if (!ContentCheck.isSafeContent(content)) {
                     requestContent(selectedTemplate);
                 } else {
                     intent.putExtra("MainIdea", mainIdea);
